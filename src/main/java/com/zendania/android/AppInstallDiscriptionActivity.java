@@ -1,0 +1,310 @@
+package com.zendania.android;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class AppInstallDiscriptionActivity extends AppCompatActivity {
+    ImageView applogo;
+    TextView appname,apptype,noofcoinsearned,installedstatus,tearmsandcontionstext;
+    ApiClient getdisc;
+    TextView warningstexts;
+    String appid,backbutton,isappinstalled,checkduplicatesession,finalurl1,offerid,network,sessionip,ipaddress,uniqueid;
+    UserSharedPreferences userSharedPreferences;
+    LinearLayout termsconditionlayout;
+    Button installappbutton;
+    private PopupWindow mPopupWindow;
+    private RelativeLayout mRelativeLayout;
+    String applink,toasttext="";
+    InterstitialAd mInterstitialAd;
+    private AdView mAdView;
+String urlfilter="no";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MobileAds.initialize(this,getString(R.string.app_id));
+        setContentView(R.layout.activity_install_app_discription);
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("Description");
+        actionBar.setElevation(0);
+        userSharedPreferences = new UserSharedPreferences(AppInstallDiscriptionActivity.this);
+        uniqueid = userSharedPreferences.getUniqueId();
+        applogo=(ImageView)findViewById(R.id.applogo);
+        appname = (TextView)findViewById(R.id.appname);
+        warningstexts=(TextView)findViewById(R.id.warningstexts);
+        apptype = (TextView)findViewById(R.id.apptype);
+        noofcoinsearned = (TextView)findViewById(R.id.noofcoinsearned);
+        installedstatus=(TextView)findViewById(R.id.installedstatus);
+        tearmsandcontionstext=(TextView)findViewById(R.id.tearmsandcontionstext);
+        termsconditionlayout=(LinearLayout) findViewById(R.id.termsconditionlayout);
+        installappbutton= (Button)findViewById(R.id.installappbutton);
+        mRelativeLayout=(RelativeLayout)findViewById(R.id.rl);
+        Intent i=getIntent();
+        backbutton=i.getStringExtra("backbutton");
+        sessionip=i.getStringExtra("sessionip");
+        ipaddress=i.getStringExtra("ipaddress");
+        appid=i.getStringExtra("adid");
+        isappinstalled=i.getStringExtra("appinstalled");
+        checkduplicatesession=i.getStringExtra("duplicatesessioncheck");
+        offerid=i.getStringExtra("offerid");
+        network=i.getStringExtra("network");
+        if(isappinstalled.equals("true")) {
+            warningstexts.setText("You have Allredy installed this app");
+            warningstexts.setVisibility(View.VISIBLE);
+        }
+        getaddescription(uniqueid,appid,sessionip,ipaddress,checkduplicatesession,offerid,network);
+        installappbutton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(isappinstalled.equalsIgnoreCase("false"))
+                { if(urlfilter.equalsIgnoreCase("yes")){
+                    if(applink!=null) {
+                        SimpleHttpTask verTask = new SimpleHttpTask(AppInstallDiscriptionActivity.this);
+                        verTask.execute();
+                    }
+                }
+                else
+                {
+                      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(applink)));}
+                }
+                else
+                {   if(toasttext.isEmpty())
+                {    toasttext="This App is Allredy installed";}
+                    Toast.makeText(AppInstallDiscriptionActivity.this, toasttext, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        AdRequest adRequest1 = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("")
+                .build();
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstatial_ad_unit_id));
+        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                displayInterstitial();
+
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+        });
+    }
+    private void getaddescription(String CuserId,String CadId,String Csessionip,String Cipaddress,String Cduplicatesessioncheck,String Cofferid,String CNetwork) {
+        ProgressDialogHandler.showBusyScreen(AppInstallDiscriptionActivity.this);
+        Log.d("request", "Postid:" + CuserId + " " + CadId + " " + Csessionip + " " + Cipaddress + " " + Cduplicatesessioncheck + " " + Cofferid + " " + CNetwork);
+            getdisc = ServiceGenerator.createService(ApiClient.class);
+            Call<AppDescriptionModal> call = getdisc.getaddiscription("application/json",
+                    "Bearer " + userSharedPreferences.getLogintoken(), CuserId, CadId, Csessionip, Cipaddress, Cduplicatesessioncheck, Cofferid, CNetwork);
+            call.enqueue(new retrofit2.Callback<AppDescriptionModal>() {
+                @Override
+                public void onResponse(Call<AppDescriptionModal> call, Response<AppDescriptionModal> response) {
+                    if (response.isSuccessful()) {
+                        binddata1(response.body());
+                        ProgressDialogHandler.hideBusyScreen();
+                    }
+                    ProgressDialogHandler.hideBusyScreen();
+                }
+                @Override
+                public void onFailure(Call<AppDescriptionModal> call, Throwable t) {
+                    ProgressDialogHandler.hideBusyScreen();
+                }
+            });
+    }
+    private void binddata1(AppDescriptionModal body) {
+        if (body.getStatus() != null) {
+            if (body.getStatus().equalsIgnoreCase("success")){
+                Log.d("adoffer","App Url : " + body.getApplink());
+                if (body.getLogourl() != null) { if (body.getLogourl().length() > 0) {
+                    Picasso.with(AppInstallDiscriptionActivity.this).load(body.getLogourl()).into(applogo);
+                }}
+                appname.setText(body.getAppname());
+                apptype.setText(body.getOffertype());
+                noofcoinsearned.setText("Earn " + body.getRewardcoins() + " Coins");
+                applink = body.getApplink();
+                urlfilter=body.getUrlfilter();
+                if (body.getTermsconditions() != null) {
+                    settermsandconditions(body.getTermsconditions());
+                }
+               if (body.getButtontext() != null) {if(!body.getButtontext().equals("")){
+                    installappbutton.setText(body.getButtontext());
+               }}
+                if(isappinstalled.equals("false")) {
+                    if (body.getOfferstatus() != null) {
+                        if (body.getOfferstatus().equals("sessionofferused")) {
+                            warningstexts.setText("This Offer is allready used by someone in your wifi. Please Use  Your mobile internet and restart the app or try again later");
+                            warningstexts.setVisibility(View.VISIBLE);
+                          isappinstalled="true";
+                            toasttext = "This Offer is allready used by someone in your wifi. Please try again tomorrow" ;
+                            emailverificationpopup("This Offer is allready used by someone in your wifi. Please Use  Your mobile internet and restart the app or try again later");
+                        }
+                       else if (body.getOfferstatus().equals("allreadyused")) {
+                            warningstexts.setText("You have allready used this offer");
+                            warningstexts.setVisibility(View.VISIBLE);
+                            isappinstalled="true";
+                            toasttext = "You have allready used this offer";
+                            emailverificationpopup(toasttext);
+                        }
+                    }
+                }
+                }
+            }
+    }
+    public void displayInterstitial() {
+        if (mInterstitialAd.isLoaded()) {
+           Log.d("pagename", "onstartIn in if");
+            mInterstitialAd.show();
+        } else {
+            Log.d("pagename", "onstartIn Elseeeeeee");
+        }
+    }
+    private void settermsandconditions(String value) {
+        termsconditionlayout.removeAllViews();
+        String[] ary = value.split("sjdhfgaysdgshdgbashfs");
+        int pointsmodalsize = ary.length;
+        for (int i = 0; i < pointsmodalsize; i++) {
+            System.out.println(ary[i]);
+            LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View hiddenInfo2 = layoutInflater.inflate(R.layout.termsconditionsrow, null);
+            TextView termtxt = (TextView) hiddenInfo2.findViewById(R.id.termtxt);
+            termtxt.setText(ary[i]);
+            termsconditionlayout.addView(hiddenInfo2);
+        }
+    }
+    public String getFinalURL(String url) throws IOException {
+        java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        con.setInstanceFollowRedirects(false);
+        con.connect();
+        con.getInputStream();
+        if (!url.startsWith("market")) {
+            if (con.getResponseCode() == java.net.HttpURLConnection.HTTP_MOVED_PERM || con.getResponseCode() == java.net.HttpURLConnection.HTTP_MOVED_TEMP) {
+                String redirectUrl = con.getHeaderField("Location");
+                finalurl1 = redirectUrl;
+                return getFinalURL(redirectUrl);
+            }
+        }
+        return url;
+    }
+    private class SimpleHttpTask extends AsyncTask<Void, Void, Void> {
+        private final Context context;
+        String extIP;
+        public SimpleHttpTask(Context c){
+            context = c;
+        }
+        @Override
+        protected void onPreExecute() {
+            ProgressDialogHandler.showBusyScreen(context);
+        }
+        @Override
+        protected Void doInBackground(Void... arg0) {
+            try {
+                String uuuu = getFinalURL(applink);
+                Log.d("hello", "final uuuu : " + uuuu);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uuuu)));
+            } catch (IOException e) {
+                Log.d("hello", "final finalurl1 : " + finalurl1);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalurl1)));
+                e.printStackTrace();
+            }
+            return null;
+        }
+        @Override
+        protected void onPostExecute(Void arg){
+            ProgressDialogHandler.hideBusyScreen();
+        }
+    }
+    // Back Button
+    public boolean onOptionsItemSelected(MenuItem item){
+        if(backbutton!=null){
+            if(backbutton.equalsIgnoreCase("notification"))
+            {Intent i = new Intent(AppInstallDiscriptionActivity.this,MainActivity.class);
+                startActivity(i);
+                finish(); }
+            else
+            super.onBackPressed();
+        }
+        else {
+        super.onBackPressed();
+    }
+        return super.onOptionsItemSelected(item);
+    }
+    // Back Button pressed
+    @Override
+    public void onBackPressed() {
+        if(backbutton!=null){
+        if(backbutton.equalsIgnoreCase("notification"))
+        {Intent i = new Intent(AppInstallDiscriptionActivity.this,MainActivity.class);
+            startActivity(i);
+            finish(); }
+        else{
+            super.onBackPressed();}}
+        else{
+            super.onBackPressed(); }}
+
+    public void emailverificationpopup(String statusmsg) {
+        LayoutInflater layoutInflater
+                = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+        View  customView = layoutInflater.inflate(R.layout.emailverificationpopup,null);
+        mPopupWindow = new PopupWindow(
+                customView,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+        );
+        mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setFocusable(true);
+        // Set an elevation value for popup window
+        // Call requires API level 21
+        if(Build.VERSION.SDK_INT>=21){
+            mPopupWindow.setElevation(5.0f);
+        }
+        TextView statusmsgtxt=(TextView)customView.findViewById(R.id.statusmsgtxt);
+        statusmsgtxt.setText(statusmsg);
+        Button close=(Button)customView.findViewById(R.id.emailverifyclose);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPopupWindow.dismiss();
+            }
+        });
+        mPopupWindow.showAtLocation(mRelativeLayout, Gravity.CENTER,0,0);
+    }
+}

@@ -1,0 +1,533 @@
+package com.zendania.android;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Screen that lists redeemable rewards grouped by reward type and lets the user spend stored coins
+ * on one. Only the Paytm, Paypal, Amazon Gift Card and Flipkart Gift Card types get a row; any
+ * other type string is fetched but never shown.
+ */
+public class RewardsDetailsActivity extends AppCompatActivity {
+    TextView coinsearned,earnmorecoins;
+    UserSharedPreferences userSharedPreferences;
+    ArrayList<RewardsModal> rewardpointsmodal;
+    ApiClient matchapi;
+    LinearLayout paypallayout;
+    LinearLayout flipkartlayout;
+    LinearLayout amazonlayout;
+    LinearLayout paytmlayout;
+    InterstitialAd mInterstitialAd;
+    RelativeLayout mRelativeLayout;
+    private PopupWindow mPopupWindow;
+    private AdView mAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rewards_details);
+        // Ads are initialised before any AdView or InterstitialAd below loads a request.
+        MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+
+        mAdView.loadAd(adRequest);
+        // This request is only used for the interstitial; the banner above loads with a plain
+        // request.
+        AdRequest adRequest1 = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("")
+                .build();
+
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstatial_ad_unit_id));
+
+        // The listener is attached after loadAd, so a load that finishes before this point would
+        // not call onAdLoaded.
+        mInterstitialAd.loadAd(adRequest1);
+
+        // Show the interstitial as soon as it has finished loading
+        mInterstitialAd.setAdListener(new AdListener() {
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                // The interstitial pops up as soon as it loads, which can be after the user has
+                // started using the screen.
+                displayInterstitial();
+            }
+            public void onAdClosed() {
+
+            }
+        });
+      // getSupportActionBar returns null when the theme has no action bar, and the next call would
+      // then throw.
+      ActionBar actionBar=getSupportActionBar();
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("Redeem Rewards");
+        userSharedPreferences=new UserSharedPreferences(this);
+        rewardpointsmodal=new ArrayList<>();
+        paytmlayout=(LinearLayout)findViewById(R.id.paytmlayout);
+         paypallayout=(LinearLayout)findViewById(R.id.paypallayout);
+         flipkartlayout=(LinearLayout)findViewById(R.id.flipkartlayout);
+         amazonlayout=(LinearLayout)findViewById(R.id.amazonlayout);
+        earnmorecoins=(TextView)findViewById(R.id.earnmorecoins);
+        coinsearned=(TextView)findViewById(R.id.coinsearned);
+        // The stored coin count is shown as it is held, with no parsing, so it is the same string
+        // the click handlers later parse with Integer.parseInt.
+        coinsearned.setText(userSharedPreferences.getNoofcoins());
+        mRelativeLayout=(RelativeLayout)findViewById(R.id.rl);
+        // The reward list loads asynchronously, so the four sections stay empty until the response
+        // arrives.
+        getrewrddetails(userSharedPreferences.getUniqueId());
+        earnmorecoins.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i=new Intent(RewardsDetailsActivity.this,EarnCreditsActivity.class);
+                startActivity(i);
+            }
+        });
+    }
+
+    /**
+     * Every menu item, not just the home arrow, finishes the screen through onBackPressed.
+     */
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        super.onBackPressed();
+
+        return super.onOptionsItemSelected(item);
+    }
+    /**
+     * Fetches the reward catalogue for the given unique id and passes it to bind. The busy screen
+     * is hidden on both success and failure. A non-success HTTP status adds no rows and shows no
+     * message.
+     */
+    private void getrewrddetails(String uniqueid) {
+        Log.d("Commentact", "data : " +uniqueid);
+        ProgressDialogHandler.showBusyScreen(this);
+        matchapi = ServiceGenerator.createService( ApiClient.class );
+
+        // The bearer token comes from preferences; an empty or stale token gives a non-success
+        // response, which the callback treats the same as an empty list.
+        Call<List<RewardsModal>> fantasyplay11meta = matchapi.getdetailsofreward( "application/json","Bearer "+userSharedPreferences.getLogintoken(),uniqueid);
+        fantasyplay11meta.enqueue( new Callback<List<RewardsModal>>() {
+            @Override
+            public void onResponse(Call<List<RewardsModal>> call, Response<List<RewardsModal>> response) {
+
+                if (response.isSuccessful()) {
+
+                            bind(response.body());
+                }
+
+
+                ProgressDialogHandler.hideBusyScreen();
+                Log.d( "zendania" , "fantasyplay11error : " + response.body());
+            }
+            @Override
+            public void onFailure(Call<List<RewardsModal>> call, Throwable t) {
+                Log.d( "zendania" , "fantasyplay11error : " + t);
+                ProgressDialogHandler.hideBusyScreen();
+            }
+        } );
+    }
+    /**
+     * Shows the interstitial only if it has finished loading; otherwise it only writes a log line.
+     */
+    public void displayInterstitial() {
+        if (mInterstitialAd.isLoaded()) {
+            Log.d("pagename","onstartIn in if");
+            mInterstitialAd.show();
+        } else {
+            Log.d("pagename","onstartIn Elseeeeeee");
+        }
+    }
+    /**
+     * Builds one row per reward into the section matching its type, compared without regard to
+     * case. rewardpointsmodal is appended to, never cleared, so a second call would render earlier
+     * rewards again. A null body makes addAll throw, and a null reward type makes the
+     * equalsIgnoreCase calls throw.
+     */
+    private void bind(List<RewardsModal> body) {
+        rewardpointsmodal.addAll(body);
+        // flipkartlayout is never cleared here, and amazonlayout is cleared twice.
+        paytmlayout.removeAllViews();
+        paypallayout.removeAllViews();
+        amazonlayout.removeAllViews();
+        amazonlayout.removeAllViews();
+        // The size is read once after addAll, so the loop covers every reward gathered so far.
+        int pointsmodalsize=rewardpointsmodal.size();
+        for(int i=0;i<pointsmodalsize;i++){
+            System.out.println(rewardpointsmodal.get(i).getTypeofreward());
+            if(rewardpointsmodal.get(i).getTypeofreward().equalsIgnoreCase("Paytm")) {
+                LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View hiddenInfo2 = inflater2.inflate(R.layout.rewardsdetailsrow, null);
+                ImageView rewardpick = (ImageView) hiddenInfo2.findViewById(R.id.rewardpick);
+                TextView rewardname = (TextView) hiddenInfo2.findViewById(R.id.rewardname);
+                TextView noofcoins = (TextView) hiddenInfo2.findViewById(R.id.noofcoins);
+                rewardname.setText(rewardpointsmodal.get(i).getRewardstring());
+                noofcoins.setText(rewardpointsmodal.get(i).getRequiredcoins());
+                // The logo is loaded only when it is a non-empty string; otherwise the row keeps
+                // the layout's default image.
+                if(rewardpointsmodal.get(i).getRewardlogo()!=null&&rewardpointsmodal.get(i).getRewardlogo().length()>0){
+                    Picasso.with(RewardsDetailsActivity.this).load(rewardpointsmodal.get(i).getRewardlogo()).into(rewardpick);
+                }
+
+                // A copy of the loop index is needed because the anonymous listener can only
+                // capture an effectively final variable.
+                final int finalI = i;
+                hiddenInfo2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Redemption requires account status "1" and the email status "verified".
+                        // A null from either getter throws before any popup is shown.
+                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
+                            if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
+                                // Both values are stored as strings and compared as ints, so 500
+                                // held against 250 required passes. A non-numeric or out-of-range
+                                // string throws NumberFormatException.
+                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
+                                    // Only the required coin count is sent, not the reward's type
+                                    // or id, so the server cannot tell which of two rewards with
+                                    // equal cost was chosen.
+                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins());
+                                } else {
+                                    showpopup("Not Enough coins to redeem this reward");
+
+                                }
+                            }else {
+                                showpopup("Not Enough coins to redeem this reward");
+                            }
+                        }else {
+
+                            // A bad account status is reported first; the email prompt appears
+                            // only when the account status is "1".
+                            if(!userSharedPreferences.getAccountstatus().equalsIgnoreCase("1")) {
+                                updateprofile("Please Update your profile before redeming coins");
+                            }else {
+                                verifyemailmodal("Please Verify your email id before redeeming coins");
+                            }
+                        }
+                    }
+                });
+                paytmlayout.addView(hiddenInfo2);
+            }else if(rewardpointsmodal.get(i).getTypeofreward().equalsIgnoreCase("Paypal")){
+                LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View hiddenInfo2 = inflater2.inflate(R.layout.rewardsdetailsrow, null);
+                ImageView rewardpick = (ImageView) hiddenInfo2.findViewById(R.id.rewardpick);
+                TextView rewardname = (TextView) hiddenInfo2.findViewById(R.id.rewardname);
+                TextView noofcoins = (TextView) hiddenInfo2.findViewById(R.id.noofcoins);
+                rewardname.setText(rewardpointsmodal.get(i).getRewardstring());
+                noofcoins.setText(rewardpointsmodal.get(i).getRequiredcoins());
+                if(rewardpointsmodal.get(i).getRewardlogo()!=null&&rewardpointsmodal.get(i).getRewardlogo().length()>0){
+                    Picasso.with(RewardsDetailsActivity.this).load(rewardpointsmodal.get(i).getRewardlogo()).into(rewardpick);
+                }
+
+                final int finalI = i;
+                hiddenInfo2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
+                            if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
+                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
+                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins());
+                                } else {
+                                    showpopup("Not Enough coins to redeem this reward");
+
+                                }
+                            }else {
+                                showpopup("Not Enough coins to redeem this reward");
+                            }
+                        }else {
+
+                            if(!userSharedPreferences.getAccountstatus().equalsIgnoreCase("1")) {
+                                updateprofile("Please Update your profile before redeming coins");
+                            }else {
+                                verifyemailmodal("Please Verify your email id before redeeming coins");
+                            }
+                        }
+                    }
+                });
+                paypallayout.addView(hiddenInfo2);
+            }else if(rewardpointsmodal.get(i).getTypeofreward().equalsIgnoreCase("Amazon Gift Card")){
+                LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View hiddenInfo2 = inflater2.inflate(R.layout.rewardsdetailsrow, null);
+                ImageView rewardpick = (ImageView) hiddenInfo2.findViewById(R.id.rewardpick);
+                TextView rewardname = (TextView) hiddenInfo2.findViewById(R.id.rewardname);
+                TextView noofcoins = (TextView) hiddenInfo2.findViewById(R.id.noofcoins);
+                rewardname.setText(rewardpointsmodal.get(i).getRewardstring());
+                noofcoins.setText(rewardpointsmodal.get(i).getRequiredcoins());
+                if(rewardpointsmodal.get(i).getRewardlogo()!=null&&rewardpointsmodal.get(i).getRewardlogo().length()>0){
+                    Picasso.with(RewardsDetailsActivity.this).load(rewardpointsmodal.get(i).getRewardlogo()).into(rewardpick);
+                }
+
+                final int finalI = i;
+                hiddenInfo2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
+                            if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
+                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
+                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins());
+                                } else {
+                                    showpopup("Not Enough coins to redeem this reward");
+
+                                }
+                            }else {
+                                showpopup("Not Enough coins to redeem this reward");
+                            }
+                        }else {
+
+                            if(!userSharedPreferences.getAccountstatus().equalsIgnoreCase("1")) {
+                                updateprofile("Please Update your profile before redeeming coins");
+                            }else {
+                                verifyemailmodal("Please Verify your email id before redeeming coins");
+                            }
+                        }
+                    }
+                });
+                amazonlayout.addView(hiddenInfo2);
+            }else if(rewardpointsmodal.get(i).getTypeofreward().equalsIgnoreCase("Flipkart Gift Card")){
+                LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View hiddenInfo2 = inflater2.inflate(R.layout.rewardsdetailsrow, null);
+                ImageView rewardpick = (ImageView) hiddenInfo2.findViewById(R.id.rewardpick);
+                TextView rewardname = (TextView) hiddenInfo2.findViewById(R.id.rewardname);
+                TextView noofcoins = (TextView) hiddenInfo2.findViewById(R.id.noofcoins);
+                rewardname.setText(rewardpointsmodal.get(i).getRewardstring());
+                noofcoins.setText(rewardpointsmodal.get(i).getRequiredcoins());
+                if(rewardpointsmodal.get(i).getRewardlogo()!=null&&rewardpointsmodal.get(i).getRewardlogo().length()>0){
+                    Picasso.with(RewardsDetailsActivity.this).load(rewardpointsmodal.get(i).getRewardlogo()).into(rewardpick);
+                }
+
+                final int finalI = i;
+                hiddenInfo2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
+                            if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
+                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
+                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins());
+                                } else {
+                                    showpopup("Not Enough coins to redeem this reward");
+
+                                }
+                            }else {
+                                showpopup("Not Enough coins to redeem this reward");
+                            }
+                        }else {
+
+                            if(!userSharedPreferences.getAccountstatus().equalsIgnoreCase("1")) {
+                                updateprofile("Please Update your profile before redeeming coins");
+                            }else {
+                                verifyemailmodal("Please Verify your email id before redeeming coins");
+                            }
+                        }
+                    }
+                });
+                flipkartlayout.addView(hiddenInfo2);
+            }
+        }
+    }
+    /**
+     * Asks the server to withdraw the given number of coins for the current user. The local coin
+     * count and the coinsearned label are not updated here.
+     */
+    private void requestwithdrawl(String requiredcoins) {
+        ProgressDialogHandler.showBusyScreen(this);
+        matchapi = ServiceGenerator.createService( ApiClient.class );
+
+        Call<SuccessResponse> fantasyplay11meta = matchapi.requestwithdrawl( "application/json","Bearer "+userSharedPreferences.getLogintoken(),userSharedPreferences.getUniqueId(),requiredcoins);
+        fantasyplay11meta.enqueue( new Callback<SuccessResponse>() {
+            @Override
+            public void onResponse(Call<SuccessResponse> call, Response< SuccessResponse > response) {
+
+                if (response.isSuccessful()) {
+
+                    // A successful HTTP status with a null body makes bind1 throw in getStatus.
+                    bind1(response.body());
+                }
+
+
+                ProgressDialogHandler.hideBusyScreen();
+                Log.d( "zendania" , "fantasyplay11error : " + response.body());
+            }
+            @Override
+            public void onFailure(Call<SuccessResponse> call, Throwable t) {
+                Log.d( "zendania" , "fantasyplay11error : " + t);
+                ProgressDialogHandler.hideBusyScreen();
+            }
+        } );
+    }
+    /**
+     * Only a status of "success", in any case, counts as a granted claim; a null or any other
+     * status shows the retry message.
+     */
+    private void bind1(SuccessResponse body) {
+        if(body.getStatus() != null && body.getStatus().equalsIgnoreCase("success")) {
+            showpopup("Reward Will be Added to your account within 7 working days");
+        }else {
+            showpopup("Problem in claiming rewards. Please try again. if problem persist. submit a querry at contactus page with your emailid.");
+        }
+    }
+    /**
+     * Shows a full-screen message popup with a dismiss button. Every popup method overwrites
+     * mPopupWindow, so if popups overlap, the close handler of an older one dismisses the newest.
+     */
+    private void showpopup(String statusmsg) {
+        LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
+        View customView = layoutInflater.inflate(R.layout.emailverificationpopup,null);
+        mPopupWindow = new PopupWindow(
+                customView,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+        );
+        mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setFocusable(true);
+        // setElevation exists only from API 21, so older devices show the popup flat.
+        if(Build.VERSION.SDK_INT>=21){
+            mPopupWindow.setElevation(5.0f);
+        }
+        TextView statusmsgtxt=(TextView)customView.findViewById(R.id.statusmsgtxt);
+        statusmsgtxt.setText(statusmsg);
+        Button close=(Button)customView.findViewById(R.id.emailverifyclose);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mPopupWindow.dismiss();
+            }
+        });
+        // The popup is anchored to the root layout, so it has to be shown after setContentView has
+        // run.
+        mPopupWindow.showAtLocation(mRelativeLayout, Gravity.CENTER,0,0);
+    }
+    /**
+     * Same popup as showpopup, but its button opens EditProfileActivity and then closes the popup.
+     */
+    private void updateprofile(String statusmsg) {
+        LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
+        View customView = layoutInflater.inflate(R.layout.emailverificationpopup,null);
+        mPopupWindow = new PopupWindow(
+                customView,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+        );
+        mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setFocusable(true);
+        if(Build.VERSION.SDK_INT>=21){
+            mPopupWindow.setElevation(5.0f);
+        }
+        TextView statusmsgtxt=(TextView)customView.findViewById(R.id.statusmsgtxt);
+        statusmsgtxt.setText(statusmsg);
+        Button close=(Button)customView.findViewById(R.id.emailverifyclose);
+        close.setText("Update Profile");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i=new Intent(RewardsDetailsActivity.this,EditProfileActivity.class);
+                startActivity(i);
+                mPopupWindow.dismiss();
+            }
+        });
+        mPopupWindow.showAtLocation(mRelativeLayout, Gravity.CENTER,0,0);
+    }
+    /**
+     * Same popup as showpopup, but its button asks the server to resend the verification mail. The
+     * popup stays open behind the result popup that follows.
+     */
+    private void verifyemailmodal(String statusmsg) {
+        LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
+        View customView = layoutInflater.inflate(R.layout.emailverificationpopup,null);
+        mPopupWindow = new PopupWindow(
+                customView,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+        );
+        mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setFocusable(true);
+        if(Build.VERSION.SDK_INT>=21){
+            mPopupWindow.setElevation(5.0f);
+        }
+        TextView statusmsgtxt=(TextView)customView.findViewById(R.id.statusmsgtxt);
+        statusmsgtxt.setText(statusmsg);
+        Button close=(Button)customView.findViewById(R.id.emailverifyclose);
+        close.setText("Verify Email");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                verifyemail(userSharedPreferences.getUniqueId());
+
+            }
+        });
+        mPopupWindow.showAtLocation(mRelativeLayout, Gravity.CENTER,0,0);
+    }
+    /**
+     * The uniqueId argument is not used; the request always reads the id from preferences.
+     */
+    private void verifyemail(String uniqueId) {
+        ProgressDialogHandler.showBusyScreen(this);
+        matchapi = ServiceGenerator.createService( ApiClient.class );
+
+        Call<SuccessResponse> fantasyplay11meta = matchapi.verifyemail( "application/json","Bearer "+userSharedPreferences.getLogintoken(),userSharedPreferences.getUniqueId());
+        fantasyplay11meta.enqueue( new Callback<SuccessResponse>() {
+            @Override
+            public void onResponse(Call<SuccessResponse> call, Response< SuccessResponse > response) {
+
+                if (response.isSuccessful()) {
+
+                    bind2(response.body());
+                }
+
+
+                ProgressDialogHandler.hideBusyScreen();
+                Log.d( "zendania" , "fantasyplay11error : " + response.body());
+            }
+            @Override
+            public void onFailure(Call<SuccessResponse> call, Throwable t) {
+                Log.d( "zendania" , "fantasyplay11error : " + t);
+                ProgressDialogHandler.hideBusyScreen();
+            }
+        } );
+    }
+    /**
+     * Both branches show the same text, so the user sees "sent" even when the status is not
+     * "success". A null body throws.
+     */
+    private void bind2(SuccessResponse body) {
+        if(body.getStatus() != null && body.getStatus().equalsIgnoreCase("success")){
+            showpopup("Verification Mail has been sent successfully. Please check your spam folder if you couldn't find in Inbox");
+        }else {
+            showpopup("Verification Mail has been sent successfully. Please check your spam folder if you couldn't find in Inbox");
+        }
+    }
+}
