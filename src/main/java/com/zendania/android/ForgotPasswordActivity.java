@@ -40,7 +40,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         // Ads are initialised and requested before the action bar is set up. A failed ad load does
         // not block the rest of onCreate.
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
-        mAdView = findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -51,10 +51,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("Forgot Password");
-        email = findViewById(R.id.emailid);
-        submit = findViewById(R.id.submit);
-        infotext = findViewById(R.id.infotext);
-        login = findViewById(R.id.login);
+        email = (EditText) findViewById(R.id.emailid);
+        submit = (Button) findViewById(R.id.submit);
+        infotext = (TextView) findViewById(R.id.infotext);
+        login = (TextView) findViewById(R.id.login);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

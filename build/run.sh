@@ -1,0 +1,15 @@
+#!/usr/bin/env bash
+# Starts the API stand-in (stubs/server) on localhost:8080, launches the app's launcher activity
+# under Robolectric against it (printing the shown screen's texts and saving target/screenshot.png),
+# then stops the stand-in. Extra arguments go to Maven, e.g. -Demail=demo@example.com -Dpassword=demo123.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B -q -f stubs/server/pom.xml compile
+mvn -B -q -f stubs/server/pom.xml exec:java > target-server.log 2>&1 &
+server=$!
+trap 'kill $server 2>/dev/null' EXIT
+for _ in $(seq 1 60); do
+  grep -q listening target-server.log 2>/dev/null && break
+  sleep 1
+done
+mvn -B -q test -Dtest=AppLaunch "$@"

@@ -1,0 +1,65 @@
+package com.zendania.android;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The launcher. With no stored login it opens SignInActivity; with one it checks the login with the
+ * server, which either keeps the user in (and starts MyService) or sends him to sign in again.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    UserSharedPreferences userSharedPreferences;
+    ApiClient api;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userSharedPreferences = new UserSharedPreferences(MainActivity.this);
+        if (userSharedPreferences.getUniqueId().isEmpty() || userSharedPreferences.getLogintoken().isEmpty()) {
+            opensignin();
+            return;
+        }
+        setContentView(R.layout.activity_main);
+        checkuserlogin();
+    }
+
+    private void checkuserlogin() {
+        api = ServiceGenerator.createService(ApiClient.class);
+        api.checkuserlogin("application/json", "Bearer " + userSharedPreferences.getLogintoken(),
+                userSharedPreferences.getUniqueId(), FirebaseInstanceId.getInstance().getToken())
+                .enqueue(new Callback<SplashModal>() {
+                    @Override
+                    public void onResponse(Call<SplashModal> call, Response<SplashModal> response) {
+                        bindData1(response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<SplashModal> call, Throwable t) {
+                        Log.e("checkuserlogin", "onFailure: " + t);
+                    }
+                });
+    }
+
+    private void bindData1(SplashModal body) {
+        if (body != null && "success".equalsIgnoreCase(body.getStatus())) {
+            startService(new Intent(MainActivity.this, MyService.class));
+        } else {
+            userSharedPreferences.clearAllData();
+            opensignin();
+        }
+    }
+
+    private void opensignin() {
+        startActivity(new Intent(MainActivity.this, SignInActivity.class));
+        finish();
+    }
+}

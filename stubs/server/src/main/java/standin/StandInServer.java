@@ -1,0 +1,168 @@
+// Stand-in for the app's API server, which can't be had here: a plain Java program (JDK HttpServer
+// and Gson) that answers the endpoints the app calls under /fantasyapi/public/api/, from a small
+// seeded catalogue in memory and from what earlier requests did. Listens on localhost, port 8080 or
+// the first argument.
+package standin;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+public class StandInServer {
+    static final String API = "/fantasyapi/public/api/";
+
+    /** One request: its form fields and the user its Authorization header names, if any. */
+    static class Request {
+        final Map<String, String> form;
+        final User user;
+
+        Request(Map<String, String> form, User user) {
+            this.form = form;
+            this.user = user;
+        }
+
+        String get(String name) {
+            String value = form.get(name);
+            return value == null ? "" : value;
+        }
+
+        int index() {
+            return form.containsKey("index") ? Integer.parseInt(form.get("index")) : 0;
+        }
+    }
+
+    static class User {
+        String uniqueid, token, name, email, password, registertype, socialid;
+        String emailverification = "notverified";
+        int coins = 100;
+    }
+
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, Function<Request, Object>> endpoints = new HashMap<>();
+    final Map<String, Function<Request, Object>> signedIn = new HashMap<>();
+    final Gson gson = new Gson();
+    final String host;
+
+    StandInServer(String host) {
+        this.host = host;
+        User demo = newUser("Demo Player", "demo@example.com", "email");
+        demo.password = "demo123";
+        Accounts.install(this);
+    }
+
+    User newUser(String name, String email, String registertype) {
+        User user = new User();
+        user.uniqueid = UUID.randomUUID().toString();
+        user.token = UUID.randomUUID().toString();
+        user.name = name;
+        user.email = email;
+        user.registertype = registertype;
+        users.put(user.uniqueid, user);
+        return user;
+    }
+
+    User byEmail(String email) {
+        for (User user : users.values()) {
+            if (user.email.equalsIgnoreCase(email)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    static Map<String, Object> error(String message) {
+        return map("status", "error", "type", "responsererror", "response", message);
+    }
+
+    static Map<String, String> parseForm(String body) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            String[] kv = pair.split("=", 2);
+            form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return form;
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        try {
+            if (path.startsWith("/images/")) {
+                send(exchange, 200, "image/png", Placeholder.png(path));
+                return;
+            }
+            String name = path.startsWith(API) ? path.substring(API.length()) : "";
+            Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            User user = null;
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            if (auth != null) {
+                for (User candidate : users.values()) {
+                    if (auth.equals("Bearer " + candidate.token)) {
+                        user = candidate;
+                    }
+                }
+            }
+            Object answer;
+            if (endpoints.containsKey(name)) {
+                answer = endpoints.get(name).apply(new Request(form, user));
+            } else if (signedIn.containsKey(name)) {
+                if (user == null) {
+                    send(exchange, 401, "application/json", gson.toJson(error("Unauthenticated")).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                answer = signedIn.get(name).apply(new Request(form, user));
+            } else {
+                send(exchange, 404, "application/json", gson.toJson(error("No such endpoint")).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            send(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, "application/json", gson.toJson(error(String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        final StandInServer app = new StandInServer("http://localhost:" + port);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            synchronized (app) {
+                app.handle(exchange);
+            }
+        });
+        server.start();
+        System.out.println("API stand-in listening on http://localhost:" + port + "/");
+    }
+}
