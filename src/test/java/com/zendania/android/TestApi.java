@@ -18,6 +18,14 @@ public class TestApi {
     public TestApi() throws Exception {
         server.start();
         ServiceGenerator.apiBaseUrl = server.url("/").toString();
+        // The busy screen is static: drop the one an earlier test left on its own, dead, window.
+        java.lang.reflect.Field dialog = ProgressDialogHandler.class.getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
+        // A device has an ANDROID_ID; Robolectric's has none until one is put.
+        android.provider.Settings.Secure.putString(
+                org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
     }
 
     public TestApi answer(String json) {

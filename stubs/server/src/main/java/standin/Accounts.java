@@ -11,8 +11,9 @@ class Accounts {
 
     static void install(final StandInServer server) {
         server.endpoints.put("register", request -> {
-            if (server.byEmail(request.get("emailid")) != null) {
-                return error("Email Id already registered. Please login");
+            StandInServer.User known = server.byEmail(request.get("emailid"));
+            if (known != null) {
+                return known.password == null ? socialOnly(known) : error("Email Id already registered. Please login");
             }
             StandInServer.User user = server.newUser(request.get("name"), request.get("emailid"), "email");
             user.password = request.get("password");
@@ -24,9 +25,7 @@ class Accounts {
                 return error("Email Id not registered with us");
             }
             if (user.password == null) {
-                String type = user.registertype.equals("facebook") ? "customerrorfacebook" : "customerrorgoogle";
-                return map("status", "error", "type", type, "response",
-                        "You signed up with " + user.registertype + ". Sign in with it, or set a password.");
+                return socialOnly(user);
             }
             if (!user.password.equals(request.get("password"))) {
                 return error("Incorrect password");
@@ -64,6 +63,13 @@ class Accounts {
         }
         user.socialid = request.get("socialid");
         return login(user);
+    }
+
+    /** The answer for a user who signed up with Facebook or Google and has set no password. */
+    static Map<String, Object> socialOnly(StandInServer.User user) {
+        String type = user.registertype.equals("facebook") ? "customerrorfacebook" : "customerrorgoogle";
+        return map("status", "error", "type", type, "response",
+                "You signed up with " + user.registertype + ". Sign in with it, or set a password.");
     }
 
     static Map<String, Object> login(StandInServer.User user) {
