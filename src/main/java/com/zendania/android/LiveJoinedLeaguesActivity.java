@@ -47,7 +47,7 @@ public class LiveJoinedLeaguesActivity extends AppCompatActivity implements Item
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_joined_leagues);
         MobileAds.initialize(getApplicationContext(),getString(R.string.app_id));
-        mAdView = findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

@@ -51,7 +51,7 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_single_league);
         MobileAds.initialize(getApplicationContext(),getString(R.string.app_id));
-        mAdView = findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

@@ -2,6 +2,10 @@ package com.zendania.android;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
@@ -13,9 +17,12 @@ import retrofit2.Response;
 
 /**
  * The launcher. With no stored login it opens SignInActivity; with one it checks the login with the
- * server, which either keeps the user in (and starts MyService) or sends him to sign in again.
+ * server, which either keeps the user in (and starts MyService) or sends him to sign in again. The
+ * home shows the match lists and the news as tabs.
  */
 public class MainActivity extends AppCompatActivity {
+
+    static final String[] TABS = {"Live", "Results", "News"};
 
     UserSharedPreferences userSharedPreferences;
     ApiClient api;
@@ -29,6 +36,31 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_main);
+        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                switch (position) {
+                    case 0:
+                        return new LiveFragment();
+                    case 1:
+                        return new ResultFragment();
+                    default:
+                        return new NewsFragemnt();
+                }
+            }
+
+            @Override
+            public int getCount() {
+                return TABS.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return TABS[position];
+            }
+        });
+        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
         checkuserlogin();
     }
 

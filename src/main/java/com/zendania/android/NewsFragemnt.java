@@ -101,9 +101,8 @@ public class NewsFragemnt extends Fragment  {
 
         Log.d("Ecomm"," Response Error index "+index);
 
-        // The request always sends 0 as the last argument, whatever index is passed in.
         Call<List<GetNewsModal>> call = api.getnews("application/json",
-                "Bearer " + userSharedPreferences.getLogintoken(), uniqueid, 0);
+                "Bearer " + userSharedPreferences.getLogintoken(), uniqueid, index);
 
         call.enqueue(new Callback<List<GetNewsModal>>() {
             @Override
@@ -139,7 +138,7 @@ public class NewsFragemnt extends Fragment  {
         coupons.add(new GetNewsModal("load"));
         adapter.notifyItemInserted(coupons.size() - 1);
         Call<List<GetNewsModal>> call = api.getnews("application/json",
-                "Bearer " + userSharedPreferences.getLogintoken(), uniqueid, 0);
+                "Bearer " + userSharedPreferences.getLogintoken(), uniqueid, index);
 
 
 

@@ -86,8 +86,8 @@ public class ResultLegaueActivity extends AppCompatActivity implements ItemClick
         Intent I = getIntent();
         matchid = I.getStringExtra("matchid");
         backbutton = I.getStringExtra("backbutton");
-        myteamslistrecycleview = findViewById(R.id.myteamsrecycler);
-        noteamtextview = findViewById(R.id.noteamtextview);
+        myteamslistrecycleview = (RecyclerView) findViewById(R.id.myteamsrecycler);
+        noteamtextview = (TextView) findViewById(R.id.noteamtextview);
         userSharedPreferences = new UserSharedPreferences(this);
         myteams = new ArrayList<>();
 

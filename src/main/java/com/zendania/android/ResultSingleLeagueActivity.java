@@ -253,7 +253,7 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
             LiveTeamBottomSheet bottomSheetDialog = LiveTeamBottomSheet.getInstance();
             Bundle args = new Bundle();
             args.putString("matchid",matchid);
-            args.putString("uniqueid",teamlistarray.getUniqueid());
+            args.putString("teamname",teamlistarray.getTeamname());
             args.putString("teamid",teamlistarray.getTeamid());
             bottomSheetDialog.setArguments(args);
             bottomSheetDialog.show(getSupportFragmentManager(), "Custom Bottom Sheet");

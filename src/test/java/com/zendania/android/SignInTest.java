@@ -48,7 +48,7 @@ public class SignInTest {
 
     @Test
     public void signInStoresLoginAndOpensMain() throws Exception {
-        api.answer("{\"status\":\"success\",\"uniqueid\":\"u1\",\"token\":\"t1\",\"name\":\"Asha\","
+        api.answer("login", "{\"status\":\"success\",\"uniqueid\":\"u1\",\"token\":\"t1\",\"name\":\"Asha\","
                 + "\"registertype\":\"email\",\"minversion\":1}");
         final SignInActivity activity = signIn("asha@example.com", "secret");
         Map<String, String> sent = TestApi.fields(api.request("login"));
@@ -68,7 +68,7 @@ public class SignInTest {
         assertEquals("Fields Cannt be Left Blank", ((TextView) empty.findViewById(R.id.errortext)).getText().toString());
         assertEquals(0, api.server.getRequestCount());
 
-        api.answer("{\"status\":\"error\",\"type\":\"responsererror\",\"response\":\"Wrong password\"}");
+        api.answer("login", "{\"status\":\"error\",\"type\":\"responsererror\",\"response\":\"Wrong password\"}");
         final SignInActivity activity = signIn("asha@example.com", "nope");
         api.request("login");
         final TextView error = (TextView) activity.findViewById(R.id.errortext);
@@ -80,7 +80,7 @@ public class SignInTest {
     public void storedLoginIsCheckedAndKept() throws Exception {
         prefs.setUniqueid("u1");
         prefs.setLogintoken("t1");
-        api.answer("{\"status\":\"success\"}");
+        api.answer("checkloginuser", "{\"status\":\"success\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecordedRequest request = api.request("checkloginuser");
         assertEquals("Bearer t1", request.getHeader("Authorization"));
@@ -95,7 +95,7 @@ public class SignInTest {
     public void refusedLoginIsClearedAndSignInShows() throws Exception {
         prefs.setUniqueid("u1");
         prefs.setLogintoken("old");
-        api.answer("{\"status\":\"error\"}");
+        api.answer("checkloginuser", "{\"status\":\"error\"}");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         api.request("checkloginuser");
         TestApi.await(main::isFinishing);
@@ -108,7 +108,7 @@ public class SignInTest {
     @Test
     public void serviceStoresBackgroundData() throws Exception {
         prefs.setUniqueid("u1");
-        api.answer("{\"status\":\"success\",\"coins\":\"120\",\"profilestatus\":\"1\","
+        api.answer("backgrounddata", "{\"status\":\"success\",\"coins\":\"120\",\"profilestatus\":\"1\","
                 + "\"emailverification\":\"verified\",\"minappversion\":\"1\",\"versionnumber\":\"1\","
                 + "\"updatetype\":\"optional\"}");
         Robolectric.buildService(MyService.class, new Intent()).create().startCommand(0, 1);

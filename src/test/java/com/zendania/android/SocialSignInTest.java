@@ -59,11 +59,11 @@ public class SocialSignInTest {
         assertEquals("*Please Fill All The Columns", ((TextView) activity.findViewById(R.id.errortext)).getText().toString());
         assertEquals(0, api.server.getRequestCount());
 
-        api.answer(SUCCESS);
+        api.answer("register", SUCCESS);
         type(activity, R.id.password, "pw1");
         type(activity, R.id.referalcode, "FRIEND1");
         activity.findViewById(R.id.account).performClick();
-        Map<String, String> sent = TestApi.fields(api.request("register"));
+        Map<String, String> sent = api.sent("register");
         assertEquals("Ravi", sent.get("name"));
         assertEquals("ravi@example.com", sent.get("emailid"));
         assertEquals("pw1", sent.get("password"));
@@ -74,7 +74,7 @@ public class SocialSignInTest {
 
     @Test
     public void registerErrorShowsServerText() throws Exception {
-        api.answer("{\"status\":\"error\",\"type\":\"responsererror\",\"response\":\"Email Id already registered\"}");
+        api.answer("register", "{\"status\":\"error\",\"type\":\"responsererror\",\"response\":\"Email Id already registered\"}");
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(activity, R.id.fullname, "Ravi");
         type(activity, R.id.emailid, "ravi@example.com");
@@ -92,11 +92,11 @@ public class SocialSignInTest {
     }
 
     private void googleSignIn(Activity activity) throws Exception {
-        api.answer(SUCCESS);
+        api.answer("googlelogin", SUCCESS);
         activity.findViewById(R.id.btn_sign_in).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, googleAccount());
-        Map<String, String> sent = TestApi.fields(api.request("googlelogin"));
+        Map<String, String> sent = api.sent("googlelogin");
         assertEquals("Ravi", sent.get("name"));
         assertEquals("ravi@example.com", sent.get("emailid"));
         assertEquals("g-42", sent.get("socialid"));
@@ -125,7 +125,7 @@ public class SocialSignInTest {
     }
 
     private void facebook(Activity activity, int button) throws Exception {
-        api.answer(SUCCESS).answer(SUCCESS);
+        api.answer("facebooklogin", SUCCESS);
         activity.findViewById(button).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Intent result = new Intent().putExtra(AccessToken.EXTRA_TOKEN, "fb-token")
@@ -133,14 +133,15 @@ public class SocialSignInTest {
                         + "\"gender\":\"male\",\"birthday\":\"01/02/1990\"}");
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Map<String, String> sent = TestApi.fields(api.request("facebooklogin"));
+        Map<String, String> sent = api.sent("facebooklogin");
         assertEquals("fb-7", sent.get("socialid"));
         assertEquals("Ravi", sent.get("name"));
         assertEquals("ravi@example.com", sent.get("emailid"));
         assertEquals("male", sent.get("gender"));
         assertEquals("01/02/1990", sent.get("birthday"));
         assertSignedIn(activity);
-        assertEquals("the server is posted to once", 1, api.server.getRequestCount());
+        Thread.sleep(200);
+        assertEquals("the server is posted to once", 0, api.count("facebooklogin"));
     }
 
     @Test
@@ -159,7 +160,7 @@ public class SocialSignInTest {
         activity.findViewById(R.id.submit).performClick();
         final TextView info = (TextView) activity.findViewById(R.id.infotext);
         if (!email.isEmpty()) {
-            assertEquals(email, TestApi.fields(api.request("forgotpassword")).get("email"));
+            assertEquals(email, api.sent("forgotpassword").get("email"));
             TestApi.await(() -> info.getText().length() > 0);
         }
         return info.getText().toString();
@@ -169,14 +170,14 @@ public class SocialSignInTest {
     public void forgotPassword() throws Exception {
         assertEquals("Please Enter Your Email Id", forgot(""));
         assertEquals(0, api.server.getRequestCount());
-        api.answer("{\"status\":\"success\"}");
+        api.answer("forgotpassword", "{\"status\":\"success\"}");
         assertTrue(forgot("ravi@example.com").startsWith("Password reset Email has been sent"));
-        api.answer("{\"status\":\"notregistered\"}");
+        api.answer("forgotpassword", "{\"status\":\"notregistered\"}");
         assertTrue(forgot("nobody@example.com").startsWith("Email Id you have entered not Registered"));
     }
 
     private PopupWindow popupAfterLogin(SignInActivity activity, String type) throws Exception {
-        api.answer("{\"status\":\"error\",\"type\":\"" + type + "\",\"response\":\"You signed up with it\"}");
+        api.answer("login", "{\"status\":\"error\",\"type\":\"" + type + "\",\"response\":\"You signed up with it\"}");
         type(activity, R.id.emailid, "ravi@example.com");
         type(activity, R.id.password, "x");
         activity.findViewById(R.id.Login).performClick();

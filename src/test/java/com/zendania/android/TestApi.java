@@ -4,18 +4,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A MockWebServer that the app's ServiceGenerator points at, and a wait on the main looper. */
+/**
+ * A MockWebServer that the app's ServiceGenerator points at. It answers each endpoint with the JSON
+ * bodies given for it, in turn (the last one again after that), and keeps each endpoint's requests.
+ */
 public class TestApi {
+    static final String API = "/fantasyapi/public/api/";
     public final MockWebServer server = new MockWebServer();
+    private final Map<String, LinkedList<String>> answers = new ConcurrentHashMap<>();
+    private final Map<String, BlockingQueue<RecordedRequest>> requests = new ConcurrentHashMap<>();
+    private final java.util.Set<String> served = ConcurrentHashMap.newKeySet();
 
     public TestApi() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String endpoint = request.getPath().replace(API, "");
+                queue(endpoint).add(request);
+                LinkedList<String> bodies = answers.get(endpoint);
+                if (bodies == null) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                synchronized (bodies) {
+                    served.add(endpoint);
+                    String body = bodies.size() > 1 ? bodies.removeFirst() : bodies.getFirst();
+                    return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+                }
+            }
+        });
         server.start();
         ServiceGenerator.apiBaseUrl = server.url("/").toString();
         // The busy screen is static: drop the one an earlier test left on its own, dead, window.
@@ -28,17 +58,39 @@ public class TestApi {
                 android.provider.Settings.Secure.ANDROID_ID, "device-1");
     }
 
-    public TestApi answer(String json) {
-        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+    private BlockingQueue<RecordedRequest> queue(String endpoint) {
+        return requests.computeIfAbsent(endpoint, key -> new LinkedBlockingQueue<>());
+    }
+
+    /**
+     * Adds an answer for the endpoint (JSON, where ' stands for "); one that has been given already
+     * makes way for it.
+     */
+    public TestApi answer(String endpoint, String json) {
+        LinkedList<String> bodies = answers.computeIfAbsent(endpoint, key -> new LinkedList<>());
+        synchronized (bodies) {
+            if (served.remove(endpoint) && bodies.size() == 1) {
+                bodies.clear();
+            }
+            bodies.add(json.replace('\'', '"'));
+        }
         return this;
     }
 
-    /** The next request, checked to have gone to the given endpoint. */
+    /** The next request to the endpoint. */
     public RecordedRequest request(String endpoint) throws Exception {
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = queue(endpoint).poll(5, TimeUnit.SECONDS);
         org.junit.Assert.assertNotNull("no request to " + endpoint, request);
-        org.junit.Assert.assertEquals("/fantasyapi/public/api/" + endpoint, request.getPath());
         return request;
+    }
+
+    /** The next request to the endpoint, as the form fields it sent. */
+    public Map<String, String> sent(String endpoint) throws Exception {
+        return fields(request(endpoint));
+    }
+
+    public int count(String endpoint) {
+        return queue(endpoint).size();
     }
 
     /** Runs the main looper until the condition holds (the answer has been handled). */
@@ -57,8 +109,8 @@ public class TestApi {
     }
 
     /** The form fields a request sent. */
-    public static java.util.Map<String, String> fields(RecordedRequest request) throws Exception {
-        java.util.Map<String, String> fields = new java.util.HashMap<>();
+    public static Map<String, String> fields(RecordedRequest request) throws Exception {
+        Map<String, String> fields = new HashMap<>();
         for (String pair : request.getBody().clone().readUtf8().split("&")) {
             String[] kv = pair.split("=", 2);
             fields.put(kv[0], java.net.URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8"));

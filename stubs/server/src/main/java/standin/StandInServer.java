@@ -15,7 +15,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -55,12 +57,30 @@ public class StandInServer {
     final Map<String, Function<Request, Object>> signedIn = new HashMap<>();
     final Gson gson = new Gson();
     final String host;
+    final Catalogue catalogue;
 
     StandInServer(String host) {
         this.host = host;
+        List<String> bots = new ArrayList<>();
+        for (String name : new String[]{"Kavya", "Arjun", "Meera", "Rohan", "Sana"}) {
+            bots.add(newUser(name, name.toLowerCase() + "@example.com", "email").uniqueid);
+        }
+        catalogue = new Catalogue(host, bots);
         User demo = newUser("Demo Player", "demo@example.com", "email");
         demo.password = "demo123";
+        for (Catalogue.Match match : catalogue.matches.values()) {
+            if (!match.status.equals("upcoming")) {
+                Catalogue.Team team = catalogue.newTeam(demo.uniqueid, match.id,
+                        catalogue.teams.get(catalogue.entries.get(catalogue.leaguesOf(match.id).get(0).id).get(0)).players, null, null);
+                team.captain = team.players.get(0);
+                team.vicecaptain = team.players.get(5);
+                for (Catalogue.League league : catalogue.leaguesOf(match.id)) {
+                    catalogue.entries.get(league.id).add(team.id);
+                }
+            }
+        }
         Accounts.install(this);
+        Matches.install(this);
     }
 
     User newUser(String name, String email, String registertype) {
