@@ -1,0 +1,172 @@
+package com.zendania.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.zendania.android.Screens.*;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveResultsNewsTest {
+    static final String MATCH = "{'matchid':'103','matchname':'Australia vs England','matchnumber':'Match 3',"
+            + "'team1flagurl':'','team2flagurl':'','type':'show'}";
+    static final String INFO = "{'status':'success','leaguename':'Mega Contest','totalwinners':'10','totalwinnings':'1250',"
+            + "'currentparticipants':'6/100','credits':'50'}";
+    static final String TEAM = "{'status':'success','matchdetail':{'team1id':'AUS','team2id':'ENG','team1squadimage':'',"
+            + "'team2squadimage':''},'LiveFantasyTeamModal':[{'teamid':'AUS','playername':'AUS Player 1 (C)','showtype':'wk',"
+            + "'playertype':'WK','totalpoints':'84'},{'teamid':'ENG','playername':'ENG Player 2','showtype':'bt',"
+            + "'playertype':'BAT','totalpoints':'31'}]}";
+    TestApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new TestApi();
+        signedIn();
+        api.answer("checkloginuser", "{'status':'success'}").answer("getlivematches", "[" + MATCH + "]")
+                .answer("getcompletedmatches", "[" + MATCH + "]").answer("getcompletedmatches", "[]");
+    }
+
+    @Test
+    public void liveMatchesOpenTheirContests() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        LiveFragment live = fragment(main, LiveFragment.class);
+        View row = rows((RecyclerView) live.getView().findViewById(R.id.upcomingrecycle), 1)[0];
+        assertEquals("Australia vs England", text(row, R.id.matchname));
+        assertEquals("In Progress", text(row, R.id.starttime));
+        assertEquals("Bearer t1", api.request("getlivematches").getHeader("Authorization"));
+        row.performClick();
+        assertEquals("103", started(main, LiveJoinedLeaguesActivity.class).getStringExtra("matchid"));
+    }
+
+    @Test
+    public void liveContestsShowJoinedLeaguesWithTeams() throws Exception {
+        api.answer("getlivejoinedleagues", "[{'leagueid':'1007','leaguename':'Mega Contest','credits':'50',"
+                + "'LiveLegueTeamsModal':[{'teamname':'Team 1','rank':4,'previousrank':5,'totalpoints':'518.5'}]}]");
+        LiveJoinedLeaguesActivity activity = open(LiveJoinedLeaguesActivity.class, "matchid", "103");
+        Map<String, String> sent = api.sent("getlivejoinedleagues");
+        assertEquals("103", sent.get("matchid"));
+        assertEquals("u1", sent.get("uniqueid"));
+        View row = rows((RecyclerView) activity.findViewById(R.id.myteamsrecycler), 1)[0];
+        assertEquals("Mega Contest", text(row, R.id.leaguename));
+        assertEquals("Team 1", text(row, R.id.teamname));
+        assertEquals("#4", text(row, R.id.rank));
+        assertEquals("518.5", text(row, R.id.points));
+        row.performClick();
+        Intent next = started(activity, LiveSingleLeagueActivity.class);
+        assertEquals("1007", next.getStringExtra("leagueid"));
+        assertEquals("103", next.getStringExtra("matchid"));
+    }
+
+    @Test
+    public void liveLeagueRanksPagesRefreshesAndOpensTeamAndPrizes() throws Exception {
+        String ranks = "[{'teamid':'5014','teamname':'Rohan - Team 1','myteam':'no','rank':'1','previousrank':'2',"
+                + "'points':'718.5','type':'show'},{'teamid':'5021','teamname':'Demo - Team 1','myteam':'yes','rank':'2',"
+                + "'previousrank':'1','points':'518.5','type':'show'}]";
+        api.answer("getleagueinfo", INFO).answer("getsingleleaguetemsrank", ranks)
+                .answer("getsingleleaguetemsrank", "[]").answer("getsingleleaguetemsrank", ranks)
+                .answer("viewwinningbreakup", "[{'rankstart':1,'rankend':1,'prizeint':500.0},{'rankstart':2,'rankend':3,'prizeint':200.0}]")
+                .answer("getlivefantasyteam", TEAM);
+        LiveSingleLeagueActivity activity = open(LiveSingleLeagueActivity.class, "matchid", "103", "leagueid", "1007");
+        assertEquals("1007", api.sent("getleagueinfo").get("leagueid"));
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.teamlist);
+        View[] rows = rows(list, 2);
+        assertEquals("Mega Contest", text(activity.getWindow().getDecorView(), R.id.leaguename));
+        assertEquals("Rohan - Team 1", text(rows[0], R.id.teamname));
+        assertEquals(ContextCompat.getColor(activity, R.color.my_team_color),
+                ((ColorDrawable) rows[1].findViewById(R.id.teamlay).getBackground()).getColor());
+        assertEquals(View.VISIBLE, rows[1].findViewById(R.id.down).getVisibility());
+        assertEquals("0", api.sent("getsingleleaguetemsrank").get("index"));
+        assertEquals("2", api.sent("getsingleleaguetemsrank").get("index"));
+
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        assertEquals("0", api.sent("getsingleleaguetemsrank").get("index"));
+
+        activity.findViewById(R.id.winnings).performClick();
+        idle();
+        assertEquals("1007", api.sent("viewwinningbreakup").get("leagueid"));
+        final WinningDistributionDialogue prizes = fragment(activity, WinningDistributionDialogue.class);
+        TestApi.await(() -> ((android.view.ViewGroup) prizes.getView().findViewById(R.id.teamplayers)).getChildCount() == 2);
+        prizes.dismiss();
+
+        rows(list, 2)[1].performClick();
+        idle();
+        assertEquals("5021", api.sent("getlivefantasyteam").get("teamid"));
+        final LiveTeamBottomSheet sheet = fragment(activity, LiveTeamBottomSheet.class);
+        TestApi.await(() -> text(sheet.getView(), R.id.wkname).equals("AUS Player 1 (C)"));
+        assertEquals("Demo - Team 1", text(sheet.getView(), R.id.teamname));
+        assertEquals("84", text(sheet.getView(), R.id.wkpoints));
+        assertEquals("ENG Player 2", text(sheet.getView(), R.id.btname));
+    }
+
+    @Test
+    public void resultsOpenLeaguesRanksAndNamedTeam() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        ResultFragment results = fragment(main, ResultFragment.class);
+        View match = rows((RecyclerView) results.getView().findViewById(R.id.upcomingrecycle), 1)[0];
+        assertEquals("Completed", text(match, R.id.starttime));
+        assertEquals("0", api.sent("getcompletedmatches").get("index"));
+        assertEquals("1", api.sent("getcompletedmatches").get("index"));
+        match.performClick();
+        assertEquals("103", started(main, ResultLegaueActivity.class).getStringExtra("matchid"));
+
+        api.answer("getresultleagues", "[{'leagueid':'1010','leaguename':'Mega Contest','credits':'50',"
+                + "'ResultLegueTeamsModal':[{'teamname':'Team 1','rank':'6','coinsearned':'50'}]}]");
+        ResultLegaueActivity leagues = open(ResultLegaueActivity.class, "matchid", "103");
+        View league = rows((RecyclerView) leagues.findViewById(R.id.myteamsrecycler), 1)[0];
+        assertEquals("50", text(league, R.id.rewards));
+        league.performClick();
+        assertEquals("1010", started(leagues, ResultSingleLeagueActivity.class).getStringExtra("leagueid"));
+
+        api.answer("getleagueinfo", INFO).answer("getresultleagueteams", "[{'teamid':'5022','teamname':'Demo - Team 1',"
+                + "'myteam':'yes','rank':'6','points':'464','coinsearned':'50','type':'show'}]").answer("getresultleagueteams", "[]")
+                .answer("getlivefantasyteam", TEAM);
+        ResultSingleLeagueActivity ranks = open(ResultSingleLeagueActivity.class, "matchid", "103", "leagueid", "1010");
+        View team = rows((RecyclerView) ranks.findViewById(R.id.teamlist), 1)[0];
+        assertEquals("464", text(team, R.id.points));
+        team.performClick();
+        idle();
+        assertEquals("5022", api.sent("getlivefantasyteam").get("teamid"));
+        assertEquals("Demo - Team 1", text(fragment(ranks, LiveTeamBottomSheet.class).getView(), R.id.teamname));
+    }
+
+    @Test
+    public void newsPagesByIndexAndOpensTheStory() throws Exception {
+        api.answer("getcricketnews", "[{'title':'Match report','status':'Australia won','source':'Zendania News',"
+                + "'posturl':'http://localhost/news/1','type':'show'}]").answer("getcricketnews", "[]");
+        MainActivity main = open(MainActivity.class);
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
+        NewsFragemnt news = fragment(main, NewsFragemnt.class);
+        View row = rows((RecyclerView) news.getView().findViewById(R.id.upcomingrecycle), 1)[0];
+        assertEquals("Australia won", text(row, R.id.txtStatusMsg));
+        assertEquals("0", api.sent("getcricketnews").get("index"));
+        assertEquals("1", api.sent("getcricketnews").get("index"));
+        row.findViewById(R.id.txtUrl).performClick();
+        assertEquals("http://localhost/news/1", started(main, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void fromNotificationBackAndUpLeadHome() {
+        LiveJoinedLeaguesActivity live = open(LiveJoinedLeaguesActivity.class, "matchid", "103", "backbutton", "notification");
+        live.onBackPressed();
+        started(live, MainActivity.class);
+        assertTrue(live.isFinishing());
+        ResultLegaueActivity result = open(ResultLegaueActivity.class, "matchid", "103", "backbutton", "notification");
+        result.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        started(result, MainActivity.class);
+        assertTrue(result.isFinishing());
+    }
+}
