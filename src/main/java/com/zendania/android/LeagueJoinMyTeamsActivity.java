@@ -43,7 +43,7 @@ public class LeagueJoinMyTeamsActivity extends AppCompatActivity implements Item
         setContentView(R.layout.activity_league_join_my_teams);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
-        mAdView = findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -59,9 +59,9 @@ public class LeagueJoinMyTeamsActivity extends AppCompatActivity implements Item
         final String matchid = intent.getStringExtra("matchid");
         matchname = intent.getStringExtra("matchname");
 
-        myteamslistrecycleview = findViewById(R.id.myteamsrecycler);
-        noteamtextview = findViewById(R.id.noteamtextview);
-        addteam = findViewById(R.id.addteam);
+        myteamslistrecycleview = (RecyclerView) findViewById(R.id.myteamsrecycler);
+        noteamtextview = (TextView) findViewById(R.id.noteamtextview);
+        addteam = (Button) findViewById(R.id.addteam);
         addteam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

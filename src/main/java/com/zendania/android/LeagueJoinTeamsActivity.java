@@ -40,7 +40,7 @@ public class LeagueJoinTeamsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_league_join_teams);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
-        mAdView = findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -56,8 +56,8 @@ public class LeagueJoinTeamsActivity extends AppCompatActivity {
         final String leagueid = intent.getStringExtra("leagueid");
         matchname = intent.getStringExtra("matchname");
 
-        myteamslistrecycleview = findViewById(R.id.myteamsrecycler);
-        noteamtextview = findViewById(R.id.noteamtextview);
+        myteamslistrecycleview = (RecyclerView) findViewById(R.id.myteamsrecycler);
+        noteamtextview = (TextView) findViewById(R.id.noteamtextview);
         userSharedPreferences = new UserSharedPreferences(LeagueJoinTeamsActivity.this);
 
         // The adapter holds this same list, so it is filled in place by the callback.

@@ -22,7 +22,7 @@ import retrofit2.Response;
  */
 public class MainActivity extends AppCompatActivity {
 
-    static final String[] TABS = {"Live", "Results", "News"};
+    static final String[] TABS = {"Upcoming", "Live", "Results", "News"};
 
     UserSharedPreferences userSharedPreferences;
     ApiClient api;
@@ -42,8 +42,10 @@ public class MainActivity extends AppCompatActivity {
             public Fragment getItem(int position) {
                 switch (position) {
                     case 0:
-                        return new LiveFragment();
+                        return new UpcomingFragment();
                     case 1:
+                        return new LiveFragment();
+                    case 2:
                         return new ResultFragment();
                     default:
                         return new NewsFragemnt();

@@ -59,8 +59,8 @@ public class SelectedPlayerActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_selected_player);
         userSharedPreferences = new UserSharedPreferences(this);
-        saveteam = findViewById(R.id.saveteam);
-        matchnametxt = findViewById(R.id.matchnametxt);
+        saveteam = (Button) findViewById(R.id.saveteam);
+        matchnametxt = (TextView) findViewById(R.id.matchnametxt);
         mRelativeLayout = (RelativeLayout) findViewById(R.id.activity_selected_player);
 
         Intent i = getIntent();
@@ -241,11 +241,11 @@ public class SelectedPlayerActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             mPopupWindow.setElevation(5.0f);
         }
-        TextView statusmsgtxt = customView.findViewById(R.id.statusmsgtxt);
+        TextView statusmsgtxt = (TextView) customView.findViewById(R.id.statusmsgtxt);
         statusmsgtxt.setText(statusmsg);
 
 
-        Button gotit = customView.findViewById(R.id.gotit);
+        Button gotit = (Button) customView.findViewById(R.id.gotit);
         gotit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -148,7 +148,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // rest of the bind is skipped and the holder keeps its previous countdown
                     // text.
                     Date d1 = format.parse(dateStart);
-                    long diff = d1.getTime() - d2.getTime();
+                    long diff = d1.getTime() - System.currentTimeMillis();
                     Log.d("uuuuuu", "bindData: "+tempValues.getMatchname());
                     Log.d("uuuuuu", "bindData: "+diff);
 

@@ -50,7 +50,7 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
         // Ads are initialized and requested before the match data loads, so the banner fills in
         // while the contest list is still being fetched.
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
-        mAdView = findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         userSharedPreferences = new UserSharedPreferences(this);
@@ -68,11 +68,11 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
         actionBar.setTitle("Contests");
         actionBar.setElevation(0);
         //--------------------------header
-        team1flag = findViewById(R.id.team1flag);
-        team2flag = findViewById(R.id.team2flag);
-        matchname = findViewById(R.id.matchname);
-        myteams = findViewById(R.id.myteams);
-        mycontests = findViewById(R.id.mycontests);
+        team1flag = (ImageView) findViewById(R.id.team1flag);
+        team2flag = (ImageView) findViewById(R.id.team2flag);
+        matchname = (TextView) findViewById(R.id.matchname);
+        myteams = (Button) findViewById(R.id.myteams);
+        mycontests = (Button) findViewById(R.id.mycontests);
         // Only arrivals from the team-selection screen show the "team created" notice; any other
         // or missing pagename skips it.
         if (pagename != null) {
@@ -103,7 +103,7 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
         // The request is sent before leaguelist is looked up; this holds only because the response
         // callback arrives after onCreate returns.
         getupcominglegues(matchid, userSharedPreferences.getUniqueId());
-        leaguelist = findViewById(R.id.leaguelist);
+        leaguelist = (LinearLayout) findViewById(R.id.leaguelist);
     }
 
     @Override
@@ -207,9 +207,9 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
                 final TextView winningcoins = (TextView) hiddenInfo2.findViewById(R.id.winnings);
                 TextView leaguename = (TextView) hiddenInfo2.findViewById(R.id.leaguename);
                 TextView coinsrequired = (TextView) hiddenInfo2.findViewById(R.id.coinsrequired);
-                LinearLayout join = hiddenInfo2.findViewById(R.id.join);
-                LinearLayout joined = hiddenInfo2.findViewById(R.id.joined);
-                LinearLayout winningslay = hiddenInfo2.findViewById(R.id.winningslay);
+                LinearLayout join = (LinearLayout) hiddenInfo2.findViewById(R.id.join);
+                LinearLayout joined = (LinearLayout) hiddenInfo2.findViewById(R.id.joined);
+                LinearLayout winningslay = (LinearLayout) hiddenInfo2.findViewById(R.id.winningslay);
                 // entryallowed "no", in any letter case, shows the joined badge instead of the
                 // join button.
                 if (leaguelistarray.get(i).getEntryallowed().equalsIgnoreCase("no")) {

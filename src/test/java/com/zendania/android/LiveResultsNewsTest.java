@@ -115,6 +115,7 @@ public class LiveResultsNewsTest {
     @Test
     public void resultsOpenLeaguesRanksAndNamedTeam() throws Exception {
         MainActivity main = open(MainActivity.class);
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
         ResultFragment results = fragment(main, ResultFragment.class);
         View match = rows((RecyclerView) results.getView().findViewById(R.id.upcomingrecycle), 1)[0];
         assertEquals("Completed", text(match, R.id.starttime));
@@ -148,7 +149,7 @@ public class LiveResultsNewsTest {
         api.answer("getcricketnews", "[{'title':'Match report','status':'Australia won','source':'Zendania News',"
                 + "'posturl':'http://localhost/news/1','type':'show'}]").answer("getcricketnews", "[]");
         MainActivity main = open(MainActivity.class);
-        ((android.support.v4.view.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3, false);
         NewsFragemnt news = fragment(main, NewsFragemnt.class);
         View row = rows((RecyclerView) news.getView().findViewById(R.id.upcomingrecycle), 1)[0];
         assertEquals("Australia won", text(row, R.id.txtStatusMsg));

@@ -24,7 +24,7 @@ class Catalogue {
     static class Match {
         String id, side1, side2, status, number;
         long closeMillis;
-        String showStatus = "1";
+        String showStatus;
     }
 
     static class League {
@@ -76,10 +76,10 @@ class Catalogue {
             }
         }
         long now = System.currentTimeMillis();
-        addMatch("IND", "AUS", "upcoming", now + 2 * 3600_000L, "1");
-        addMatch("ENG", "SA", "upcoming", now + 26 * 3600_000L, "0");
-        addMatch("AUS", "ENG", "live", now - 3600_000L, "1");
-        addMatch("SA", "IND", "completed", now - 48 * 3600_000L, "1");
+        addMatch("IND", "AUS", "upcoming", now + 2 * 3600_000L, "show");
+        addMatch("ENG", "SA", "upcoming", now + 26 * 3600_000L, "hide");
+        addMatch("AUS", "ENG", "live", now - 3600_000L, "show");
+        addMatch("SA", "IND", "completed", now - 48 * 3600_000L, "show");
         for (Match match : matches.values()) {
             addLeague(match.id, "Mega Contest", "mega", 50, 100, new int[][]{{1, 1, 500}, {2, 3, 200}, {4, 10, 50}}, true);
             addLeague(match.id, "Head to Head", "h2h", 20, 2, new int[][]{{1, 1, 36}}, false);

@@ -50,6 +50,8 @@ public class StandInServer {
         String uniqueid, token, name, email, password, registertype, socialid;
         String emailverification = "notverified";
         int coins = 100;
+        /** Coin movements: what, how many, "credit" or "debit". */
+        final List<String[]> transactions = new ArrayList<>();
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -81,6 +83,7 @@ public class StandInServer {
         }
         Accounts.install(this);
         Matches.install(this);
+        Upcoming.install(this);
     }
 
     User newUser(String name, String email, String registertype) {
