@@ -1,9 +1,8 @@
 package com.zendania.android;
 
-import android.support.v7.app.AppCompatActivity;
-
 /**
- * Not written yet: an open issue fills this screen.
+ * The captain and vice-captain step of a cloned team: SelectedPlayerActivity's screen, which saves
+ * the copy as a new team of the match (no league is given).
  */
-public class ClonePreviewActivity extends AppCompatActivity {
+public class ClonePreviewActivity extends SelectedPlayerActivity {
 }

@@ -159,7 +159,7 @@ public class SelectedPlayerActivity extends AppCompatActivity {
         });
     }
 
-    private void savefantasyteam(String uniqueid, String playersid, String captainid, String vicecaptainid, String matchid, String leagueid) {
+    void savefantasyteam(String uniqueid, String playersid, String captainid, String vicecaptainid, String matchid, String leagueid) {
         // With no stored unique id, nothing happens and no message is shown.
         if (uniqueid != null && uniqueid.length() > 0) {
             ProgressDialogHandler.showBusyScreen(this);
@@ -195,7 +195,7 @@ public class SelectedPlayerActivity extends AppCompatActivity {
     /**
      * Shows the server result and then, whatever the status, leaves for the league screen.
      */
-    private void bindData2(SuccessResponse body) {
+    void bindData2(SuccessResponse body) {
         Log.e("send", "status: " + body.getStatus());
 
         if (body.getStatus().equalsIgnoreCase("success")) {

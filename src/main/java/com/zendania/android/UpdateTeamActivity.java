@@ -1,9 +1,36 @@
 package com.zendania.android;
 
-import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Not written yet: an open issue fills this screen.
+ * The captain and vice-captain step of an edited team: SelectedPlayerActivity's screen, saving the
+ * changed team in place of the one given as the "teamid" extra.
  */
-public class UpdateTeamActivity extends AppCompatActivity {
+public class UpdateTeamActivity extends SelectedPlayerActivity {
+
+    @Override
+    void savefantasyteam(String uniqueid, String playersid, String captainid, String vicecaptainid, String matchid, String leagueid) {
+        ProgressDialogHandler.showBusyScreen(this);
+        savefantteam = ServiceGenerator.createService(ApiClient.class);
+        savefantteam.updatefantasyplayers("application/json", "Bearer " + userSharedPreferences.getLogintoken(), uniqueid,
+                playersid, captainid, vicecaptainid, matchid, getIntent().getStringExtra("teamid")).enqueue(new Callback<SuccessResponse>() {
+            @Override
+            public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
+                if (response.isSuccessful()) {
+                    bindData2(response.body());
+                }
+                ProgressDialogHandler.hideBusyScreen();
+            }
+
+            @Override
+            public void onFailure(Call<SuccessResponse> call, Throwable t) {
+                ProgressDialogHandler.hideBusyScreen();
+                Log.e("send", "updateteam: " + t);
+            }
+        });
+    }
 }
