@@ -3,10 +3,12 @@ package com.zendania.android;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One quiz question with its four options; correctoption names the right one (a to d).
  */
-public class QuizQuestionModal {
+public class QuizQuestionModal implements Serializable {
     @SerializedName("questionid")
     @Expose
     private String questionid;

@@ -41,6 +41,10 @@ public class StandInServer {
             return value == null ? "" : value;
         }
 
+        int intValue(String name) {
+            return form.containsKey(name) ? Integer.parseInt(form.get(name)) : 0;
+        }
+
         int index() {
             return form.containsKey("index") ? Integer.parseInt(form.get("index")) : 0;
         }
@@ -84,6 +88,7 @@ public class StandInServer {
         Accounts.install(this);
         Matches.install(this);
         Upcoming.install(this);
+        new Earnings().install(this);
     }
 
     User newUser(String name, String email, String registertype) {
