@@ -40,7 +40,7 @@ public class ContactUsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_contact_us);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
-        mAdView = findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -75,12 +75,12 @@ public class ContactUsActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("Contact Us");
 
-        infotext=findViewById(R.id.infotext);
-        subject=findViewById(R.id.subject);
-        message=findViewById(R.id.message);
-        emailidtxt=findViewById(R.id.emailid);
+        infotext=(TextView) findViewById(R.id.infotext);
+        subject=(EditText) findViewById(R.id.subject);
+        message=(EditText) findViewById(R.id.message);
+        emailidtxt=(EditText) findViewById(R.id.emailid);
 
-        contactusbtn=findViewById(R.id.contactusbtn);
+        contactusbtn=(Button) findViewById(R.id.contactusbtn);
 
         userSharedPreferences = new UserSharedPreferences(ContactUsActivity.this);
         uniqueid = userSharedPreferences.getUniqueId();

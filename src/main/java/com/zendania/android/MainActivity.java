@@ -8,6 +8,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -18,7 +20,8 @@ import retrofit2.Response;
 /**
  * The launcher. With no stored login it opens SignInActivity; with one it checks the login with the
  * server, which either keeps the user in (and starts MyService) or sends him to sign in again. The
- * home shows the match lists and the news as tabs.
+ * home shows the match lists and the news as tabs; its menu leads to earning coins, the account and
+ * the settings.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -64,6 +67,28 @@ public class MainActivity extends AppCompatActivity {
         });
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
         checkuserlogin();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.earncoins:
+                startActivity(new Intent(MainActivity.this, EarnCreditsActivity.class));
+                return true;
+            case R.id.myaccount:
+                startActivity(new Intent(MainActivity.this, CoinsActivity.class));
+                return true;
+            case R.id.settings:
+                startActivity(new Intent(MainActivity.this, SettingsActivity.class));
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     private void checkuserlogin() {

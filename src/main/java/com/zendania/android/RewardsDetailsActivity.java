@@ -181,11 +181,10 @@ public class RewardsDetailsActivity extends AppCompatActivity {
      */
     private void bind(List<RewardsModal> body) {
         rewardpointsmodal.addAll(body);
-        // flipkartlayout is never cleared here, and amazonlayout is cleared twice.
         paytmlayout.removeAllViews();
         paypallayout.removeAllViews();
         amazonlayout.removeAllViews();
-        amazonlayout.removeAllViews();
+        flipkartlayout.removeAllViews();
         // The size is read once after addAll, so the loop covers every reward gathered so far.
         int pointsmodalsize=rewardpointsmodal.size();
         for(int i=0;i<pointsmodalsize;i++){

@@ -66,8 +66,7 @@ class Earnings {
     }
 
     static Map<String, Object> credit(StandInServer.User user, int coins, String what) {
-        user.coins += coins;
-        user.transactions.add(new String[]{what, String.valueOf(coins), "credit"});
+        user.move(what, coins);
         return map("status", "success", "response", coins + " coins added");
     }
 

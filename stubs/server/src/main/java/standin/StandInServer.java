@@ -53,9 +53,20 @@ public class StandInServer {
     static class User {
         String uniqueid, token, name, email, password, registertype, socialid;
         String emailverification = "notverified";
-        int coins = 100;
-        /** Coin movements: what, how many, "credit" or "debit". */
+        int coins;
+        String gender = "", dob = "", phone = "", paytm = "", country = "", state = "", city = "", address = "", zipcode = "";
+        /** Coin movements: id, what, how many, "credit" or "debit", when. */
         final List<String[]> transactions = new ArrayList<>();
+        /** Withdrawal requests: id, coins, status, when asked. */
+        final List<String[]> withdrawals = new ArrayList<>();
+        final List<String[]> messages = new ArrayList<>();
+
+        /** Moves coins into (a positive amount) or out of the user's balance, and records it. */
+        void move(String what, int amount) {
+            coins += amount;
+            transactions.add(new String[]{"TX" + (1000 + transactions.size() + 1), what, String.valueOf(Math.abs(amount)),
+                    amount >= 0 ? "credit" : "debit", Earnings.now()});
+        }
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -85,6 +96,16 @@ public class StandInServer {
                 }
             }
         }
+        for (Catalogue.Match match : catalogue.matchesWith("completed")) {
+            for (Catalogue.League league : catalogue.leaguesOf(match.id)) {
+                for (Object[] row : catalogue.ranking(league)) {
+                    int prize = Catalogue.prize(league, (int) row[1]);
+                    if (prize > 0) {
+                        users.get(((Catalogue.Team) row[0]).uniqueid).move("Winnings: " + league.name, prize);
+                    }
+                }
+            }
+        }
         Accounts.install(this);
         Matches.install(this);
         Upcoming.install(this);
@@ -98,6 +119,7 @@ public class StandInServer {
         user.name = name;
         user.email = email;
         user.registertype = registertype;
+        user.move("Sign-up bonus", 100);
         users.put(user.uniqueid, user);
         return user;
     }

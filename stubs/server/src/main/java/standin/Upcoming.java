@@ -151,8 +151,7 @@ class Upcoming {
         if (user.coins < league.coins) {
             return error("Not enough coins to join this contest");
         }
-        user.coins -= league.coins;
-        user.transactions.add(new String[]{"Joined " + league.name, String.valueOf(league.coins), "debit"});
+        user.move("Joined " + league.name, -league.coins);
         entries.add(team.id);
         return map("status", "success", "response", "Joined the contest");
     }
