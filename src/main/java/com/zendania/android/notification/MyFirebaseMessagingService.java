@@ -211,6 +211,7 @@ UserSharedPreferences userSharedPreferences;
                         resultIntent = new Intent(getApplicationContext(), AppInstallDiscriptionActivity.class);
                         // NewApp needs an "adid" key; without it the notification is dropped.
                         resultIntent.putExtra("adid", data.getString("adid"));
+                        resultIntent.putExtra("appinstalled", "false");
                         resultIntent.putExtra("nottype", topic);
                         resultIntent.putExtra("backbutton", "notification");
                         resultIntent.putExtra("playstoreurl", playstoreurl);
