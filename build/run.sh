@@ -5,11 +5,12 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q -f stubs/server/pom.xml compile
-mvn -B -q -f stubs/server/pom.xml exec:java > target-server.log 2>&1 &
+mkdir -p target
+mvn -B -q -f stubs/server/pom.xml exec:java > target/server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
-for _ in $(seq 1 60); do
-  grep -q listening target-server.log 2>/dev/null && break
+until grep -q listening target/server.log; do
+  kill -0 $server 2>/dev/null || { cat target/server.log; exit 1; }
   sleep 1
 done
 mvn -B -q test -Dtest=AppLaunch "$@"

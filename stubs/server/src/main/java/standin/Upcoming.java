@@ -156,19 +156,37 @@ class Upcoming {
         return map("status", "success", "response", "Joined the contest");
     }
 
-    /** What is wrong with the team in the request, or null: eleven players of the match, within 100 credits. */
+    /**
+     * What is wrong with the team in the request, or null: eleven players of the match, at most seven
+     * from a side, one keeper, three to five batters and bowlers, one to five all-rounders, within
+     * 100 credits.
+     */
     static String check(Catalogue catalogue, Catalogue.Match match, StandInServer.Request request) {
         List<String> ids = Arrays.asList(request.get("playersid").split(","));
         double credits = 0;
+        Map<String, Integer> counts = new java.util.HashMap<>();
         for (String id : ids) {
             Catalogue.Player player = catalogue.players.get(id);
             if (player == null || !(player.side.equals(match.side1) || player.side.equals(match.side2))) {
                 return "A player is not in this match";
             }
             credits += player.credit;
+            counts.merge(player.role, 1, Integer::sum);
+            counts.merge(player.side, 1, Integer::sum);
         }
         if (ids.size() != 11 || new HashSet<>(ids).size() != 11) {
             return "A team has eleven players";
+        }
+        if (counts.getOrDefault(match.side1, 0) > 7 || counts.getOrDefault(match.side2, 0) > 7) {
+            return "Maximum 7 players are allowed from one team";
+        }
+        int[][] limits = {{1, 1}, {3, 5}, {3, 5}, {1, 5}};
+        String[] roles = {"WK", "BAT", "BOWL", "ALR"};
+        for (int i = 0; i < roles.length; i++) {
+            int count = counts.getOrDefault(roles[i], 0);
+            if (count < limits[i][0] || count > limits[i][1]) {
+                return "A team has " + limits[i][0] + " to " + limits[i][1] + " players of type " + roles[i];
+            }
         }
         if (credits > 100) {
             return "A team costs at most 100 credits";
