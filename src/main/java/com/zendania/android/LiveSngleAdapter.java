@@ -112,13 +112,13 @@ public class LiveSngleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CouponHolder(View vi) {
             super(vi);
-            teamname = (TextView) vi.findViewById(R.id.teamname);
-            rank = (TextView) vi.findViewById(R.id.rank);
-            points = (TextView) vi.findViewById(R.id.points);
-            teamlay = (LinearLayout) vi.findViewById(R.id.teamlay);
-            up = (ImageView) vi.findViewById(R.id.up);
-            down = (ImageView) vi.findViewById(R.id.down);
-            same = (ImageView) vi.findViewById(R.id.same);
+            teamname = vi.findViewById(R.id.teamname);
+            rank = vi.findViewById(R.id.rank);
+            points = vi.findViewById(R.id.points);
+            teamlay = vi.findViewById(R.id.teamlay);
+            up = vi.findViewById(R.id.up);
+            down = vi.findViewById(R.id.down);
+            same = vi.findViewById(R.id.same);
 
             vi.setOnClickListener(this);
         }

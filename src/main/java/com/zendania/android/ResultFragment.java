@@ -51,10 +51,10 @@ public class ResultFragment extends Fragment implements ItemClickListener {
         mAdView = (AdView) rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.upcomingrecycle);
-        mainlay = (RelativeLayout) rootView.findViewById(R.id.mainlay);
-        noinetrnetlay = (RelativeLayout) rootView.findViewById(R.id.internetlay);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        recyclerView = rootView.findViewById(R.id.upcomingrecycle);
+        mainlay = rootView.findViewById(R.id.mainlay);
+        noinetrnetlay = rootView.findViewById(R.id.internetlay);
+        progressBar = rootView.findViewById(R.id.progressBar);
         userSharedPreferences = new UserSharedPreferences(context);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#ff4420"),
                 android.graphics.PorterDuff.Mode.MULTIPLY);

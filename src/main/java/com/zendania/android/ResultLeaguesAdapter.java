@@ -33,7 +33,7 @@ public class ResultLeaguesAdapter extends RecyclerView.Adapter<ResultLeaguesAdap
         public MyViewHolder(View view) {
             super(view);
             leaguename = (TextView) view.findViewById(R.id.leaguename);
-            teamsrowlayout = (LinearLayout) view.findViewById(R.id.teamsrowlayout);
+            teamsrowlayout = view.findViewById(R.id.teamsrowlayout);
             view.setOnClickListener(this);
         }
 
@@ -78,8 +78,8 @@ public class ResultLeaguesAdapter extends RecyclerView.Adapter<ResultLeaguesAdap
             final View hiddenInfo2 = layoutInflater.inflate(R.layout.resultjoinedteamsrow, null);
 
             TextView teamname = (TextView) hiddenInfo2.findViewById(R.id.teamname);
-            TextView rank = (TextView) hiddenInfo2.findViewById(R.id.rank);
-            TextView rewards = (TextView) hiddenInfo2.findViewById(R.id.rewards);
+            TextView rank = hiddenInfo2.findViewById(R.id.rank);
+            TextView rewards = hiddenInfo2.findViewById(R.id.rewards);
             teamname.setText(teamsarray.get(i).getTeamname());
             // rank and coinsearned are Strings, so setText takes them as text; an int here would
             // be read as a resource id.

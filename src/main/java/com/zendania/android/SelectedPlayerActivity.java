@@ -241,11 +241,11 @@ public class SelectedPlayerActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             mPopupWindow.setElevation(5.0f);
         }
-        TextView statusmsgtxt = (TextView) customView.findViewById(R.id.statusmsgtxt);
+        TextView statusmsgtxt = customView.findViewById(R.id.statusmsgtxt);
         statusmsgtxt.setText(statusmsg);
 
 
-        Button gotit = (Button) customView.findViewById(R.id.gotit);
+        Button gotit = customView.findViewById(R.id.gotit);
         gotit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -207,9 +207,9 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
                 final TextView winningcoins = (TextView) hiddenInfo2.findViewById(R.id.winnings);
                 TextView leaguename = (TextView) hiddenInfo2.findViewById(R.id.leaguename);
                 TextView coinsrequired = (TextView) hiddenInfo2.findViewById(R.id.coinsrequired);
-                LinearLayout join = (LinearLayout) hiddenInfo2.findViewById(R.id.join);
-                LinearLayout joined = (LinearLayout) hiddenInfo2.findViewById(R.id.joined);
-                LinearLayout winningslay = (LinearLayout) hiddenInfo2.findViewById(R.id.winningslay);
+                LinearLayout join = hiddenInfo2.findViewById(R.id.join);
+                LinearLayout joined = hiddenInfo2.findViewById(R.id.joined);
+                LinearLayout winningslay = hiddenInfo2.findViewById(R.id.winningslay);
                 // entryallowed "no", in any letter case, shows the joined badge instead of the
                 // join button.
                 if (leaguelistarray.get(i).getEntryallowed().equalsIgnoreCase("no")) {
