@@ -75,6 +75,26 @@ public class UpcomingTest {
     }
 
     @Test
+    public void offlinePanelRetriesOnceConnected() throws Exception {
+        api.answer("checkloginuser", "{'status':'success'}")
+                .answer("getupcomingmatches", "[" + match("101", "India vs Australia", "show", 7_200_000) + "]");
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        UpcomingFragment upcoming = fragment(open(MainActivity.class), UpcomingFragment.class);
+        View offline = upcoming.getView().findViewById(R.id.internetlay);
+        assertEquals(View.VISIBLE, offline.getVisibility());
+        assertEquals(View.GONE, upcoming.getView().findViewById(R.id.mainlay).getVisibility());
+        assertEquals(0, api.count("getupcomingmatches"));
+        shadowOf(network).setActiveNetworkInfo(connected);
+        offline.performClick();
+        assertEquals(View.GONE, offline.getVisibility());
+        assertEquals("0", api.sent("getupcomingmatches").get("index"));
+        rows((RecyclerView) upcoming.getView().findViewById(R.id.upcomingrecycle), 1);
+    }
+
+    @Test
     public void countdownIsMeasuredWhenTheRowIsBound() throws Exception {
         long close = System.currentTimeMillis() / 1000 * 1000 + 7_230_000;
         List<UpcominMatchModal> matches = new ArrayList<>();
