@@ -51,9 +51,10 @@ public class PushTest {
     List<Notification> receive(String topic, String image, String extra) {
         String data = ("{'title':'Zendania','message':'Your contest starts soon','image':'" + image + "','topic':'" + topic
                 + "','customnotificationn':'no'" + extra + "}").replace('\'', '"');
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage("sender", Collections.singletonMap("data", data), null));
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return new ArrayList<>(shadowOf(manager).getAllNotifications());
     }
 
@@ -71,8 +72,7 @@ public class PushTest {
         assertEquals("101", opens.getStringExtra("matchid"));
         assertEquals("joinleague", opens.getStringExtra("backbutton"));
 
-        List<Notification> both = receive("EarnCoins", "", "");
-        Intent earn = tap(both.get(both.size() - 1));
+        Intent earn = tap(receive("EarnCoins", "", "").get(0));
         assertEquals(EarnCreditsActivity.class.getName(), earn.getComponent().getClassName());
         assertEquals("notification", earn.getStringExtra("backbutton"));
     }
