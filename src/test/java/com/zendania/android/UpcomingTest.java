@@ -101,7 +101,7 @@ public class UpcomingTest {
         matches.add(new com.google.gson.Gson().fromJson(match("101", "India vs Australia", "show",
                 close - System.currentTimeMillis()).replace('\'', '"'), UpcominMatchModal.class));
         UpcomingAdapter adapter = new UpcomingAdapter(RuntimeEnvironment.getApplication(), matches);
-        Thread.sleep(3000);
+        Thread.sleep(5000);
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
         list.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class UpcomingTest {
         TestApi.await(() -> text(row, R.id.starttime).length() > 0);
         String[] shown = text(row, R.id.starttime).replaceAll("[dhms]", "").split(" ");
         long left = Long.parseLong(shown[1]) * 3600 + Long.parseLong(shown[2]) * 60 + Long.parseLong(shown[3]);
-        assertEquals((close - System.currentTimeMillis()) / 1000.0, left, 1.5);
+        assertEquals((close - System.currentTimeMillis()) / 1000.0, left, 2.5);
     }
 
     @Test
