@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -22,11 +21,6 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     Context context;
     List<UpcominMatchModal> coupons;
-    /**
-     * Snapshot of "now", taken once when the adapter is built. Every countdown measures from this
-     * instant, so rows bound later start their countdown with the time already spent counted in.
-     */
-    Date d2;
     SimpleDateFormat format;
     private ItemClickListener clickListener;
     public final int TYPE_MOVIE = 0;
@@ -44,20 +38,9 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public UpcomingAdapter(Context context, List<UpcominMatchModal> coupons) {
         this.context = context;
         this.coupons = coupons;
-        Date date = new Date();
          // The pattern has no time zone, so parsing uses the device zone. Server times must be
          // written in that zone for the difference to be right.
          format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateStop = format.format(date);
-
-
-        try {
-             // Formatting and then re-parsing drops the milliseconds, so d2 matches the
-             // whole-second precision of the server times.
-             d2 = format.parse(dateStop);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
     }
 
     @Override
