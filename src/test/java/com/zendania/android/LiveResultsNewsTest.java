@@ -24,11 +24,16 @@ public class LiveResultsNewsTest {
             + "'team1flagurl':'','team2flagurl':'','type':'show'}";
     static final String INFO = "{'status':'success','leaguename':'Mega Contest','totalwinners':'10','totalwinnings':'1250',"
             + "'currentparticipants':'6/100','credits':'50'}";
-    static final String TEAM = "{'status':'success','matchdetail':{'team1id':'AUS','team2id':'ENG','team1squadimage':'',"
-            + "'team2squadimage':''},'LiveFantasyTeamModal':[{'teamid':'AUS','playername':'AUS Player 1 (C)','showtype':'wk',"
-            + "'playertype':'WK','totalpoints':'84'},{'teamid':'ENG','playername':'ENG Player 2','showtype':'bt',"
-            + "'playertype':'BAT','totalpoints':'31'}]}";
     TestApi api;
+
+    /** A team sheet whose squad images the test's server serves. */
+    String team() {
+        return "{'status':'success','matchdetail':{'team1id':'AUS','team2id':'ENG','team1squadimage':'"
+                + api.server.url("/images/aus.png") + "','team2squadimage':'" + api.server.url("/images/eng.png")
+                + "'},'LiveFantasyTeamModal':[{'teamid':'AUS','playername':'AUS Player 1 (C)','showtype':'wk',"
+                + "'playertype':'WK','totalpoints':'84'},{'teamid':'ENG','playername':'ENG Player 2','showtype':'bt',"
+                + "'playertype':'BAT','totalpoints':'31'}]}";
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -77,7 +82,7 @@ public class LiveResultsNewsTest {
         api.answer("getleagueinfo", INFO).answer("getsingleleaguetemsrank", ranks)
                 .answer("getsingleleaguetemsrank", "[]").answer("getsingleleaguetemsrank", ranks)
                 .answer("viewwinningbreakup", "[{'rankstart':1,'rankend':1,'prizeint':500.0},{'rankstart':2,'rankend':3,'prizeint':200.0}]")
-                .answer("getlivefantasyteam", TEAM);
+                .answer("getlivefantasyteam", team());
         LiveSingleLeagueActivity activity = open(LiveSingleLeagueActivity.class, "matchid", "103", "leagueid", "1007");
         assertEquals("1007", api.sent("getleagueinfo").get("leagueid"));
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.teamlist);
@@ -110,6 +115,7 @@ public class LiveResultsNewsTest {
         assertEquals("Demo - Team 1", text(sheet.getView(), R.id.teamname));
         assertEquals("84", text(sheet.getView(), R.id.wkpoints));
         assertEquals("ENG Player 2", text(sheet.getView(), R.id.btname));
+        api.request("/images/eng.png");
     }
 
     @Test
@@ -134,7 +140,7 @@ public class LiveResultsNewsTest {
 
         api.answer("getleagueinfo", INFO).answer("getresultleagueteams", "[{'teamid':'5022','teamname':'Demo - Team 1',"
                 + "'myteam':'yes','rank':'6','points':'464','coinsearned':'50','type':'show'}]").answer("getresultleagueteams", "[]")
-                .answer("getlivefantasyteam", TEAM);
+                .answer("getlivefantasyteam", team());
         ResultSingleLeagueActivity ranks = open(ResultSingleLeagueActivity.class, "matchid", "103", "leagueid", "1010");
         View team = rows((RecyclerView) ranks.findViewById(R.id.teamlist), 1)[0];
         assertEquals("464", text(team, R.id.points));

@@ -29,12 +29,28 @@ public class TestApi {
     private final Map<String, BlockingQueue<RecordedRequest>> requests = new ConcurrentHashMap<>();
     private final java.util.Set<String> served = ConcurrentHashMap.newKeySet();
 
+    static final byte[] PNG = png();
+
+    static byte[] png() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return out.toByteArray();
+    }
+
     public TestApi() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String endpoint = request.getPath().replace(API, "");
                 queue(endpoint).add(request);
+                if (endpoint.startsWith("/images/")) {
+                    // As the API stand-in serves its images: a PNG sent as application/octet-stream.
+                    return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(PNG));
+                }
                 LinkedList<String> bodies = answers.get(endpoint);
                 if (bodies == null) {
                     return new MockResponse().setResponseCode(404);

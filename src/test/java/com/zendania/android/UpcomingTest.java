@@ -163,7 +163,8 @@ public class UpcomingTest {
         assertEquals("2", api.sent("leagueteams").get("index"));
         rows[0].performClick();
         assertEquals("Teams Will be shown once match started", dialogText());
-        api.answer("viewfantasyteam", "{'status':'success','matchdetail':{'team1id':'IND','team2id':'AUS'},'ViewFantasyTeam':"
+        api.answer("viewfantasyteam", "{'status':'success','matchdetail':{'team1id':'IND','team2id':'AUS','team1squadimage':'"
+                + api.server.url("/images/ind.png") + "','team2squadimage':'" + api.server.url("/images/aus.png") + "'},'ViewFantasyTeam':"
                 + "[{'playerid':1,'playershortname':'IND Player 1 (C)','playertype':'WK','teamid':'IND','showtype':'wk'}]}");
         rows(list, 2)[1].performClick();
         idle();
@@ -172,6 +173,7 @@ public class UpcomingTest {
         final CustomBottomSheetDialog sheet = fragment(activity, CustomBottomSheetDialog.class);
         TestApi.await(() -> text(sheet.getView(), R.id.wkname).equals("IND Player 1 (C)"));
         assertEquals("Demo - Team 1", text(sheet.getView(), R.id.teamname));
+        api.request("/images/aus.png");
     }
 
     @Test
