@@ -1,15 +1,21 @@
 package com.zendania.android;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -19,9 +25,10 @@ import retrofit2.Response;
 
 /**
  * The launcher. With no stored login it opens SignInActivity; with one it checks the login with the
- * server, which either keeps the user in (and starts MyService) or sends him to sign in again. The
- * home shows the match lists and the news as tabs; its menu leads to earning coins, the account and
- * the settings.
+ * server, which either keeps the user in (and starts MyService, or opens WebViewCheck when this version
+ * is below the server's minimum) or sends him to sign in again. The home shows the match lists and the
+ * news as tabs, opening on the one a notification's "nottype" names, and shows the push messages that
+ * arrive while it is in front; its menu leads to earning coins, the account and the settings.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -29,6 +36,12 @@ public class MainActivity extends AppCompatActivity {
 
     UserSharedPreferences userSharedPreferences;
     ApiClient api;
+    BroadcastReceiver pushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Toast.makeText(MainActivity.this, intent.getStringExtra("message"), Toast.LENGTH_LONG).show();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +79,24 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
+        for (int i = 0; i < TABS.length; i++) {
+            if (TABS[i].equalsIgnoreCase(getIntent().getStringExtra("nottype"))) {
+                pager.setCurrentItem(i);
+            }
+        }
         checkuserlogin();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, new IntentFilter("pushNotification"));
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
+        super.onPause();
     }
 
     @Override
@@ -110,10 +140,32 @@ public class MainActivity extends AppCompatActivity {
 
     private void bindData1(SplashModal body) {
         if (body != null && "success".equalsIgnoreCase(body.getStatus())) {
+            if (body.getUpdatemessage() != null) {
+                userSharedPreferences.setUpdatestatus(body.getUpdatemessage());
+            }
+            if (body.getUpdateurl() != null) {
+                userSharedPreferences.setCheckurl(body.getUpdateurl());
+            }
+            if (body.getMinversion() != null && getVersionInfo() < body.getMinversion()) {
+                startActivity(new Intent(MainActivity.this, WebViewCheck.class));
+                finish();
+                return;
+            }
             startService(new Intent(MainActivity.this, MyService.class));
         } else {
             userSharedPreferences.clearAllData();
             opensignin();
+        }
+    }
+
+    /**
+     * Returns the installed versionCode, or -1 when the package lookup fails.
+     */
+    private int getVersionInfo() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
         }
     }
 

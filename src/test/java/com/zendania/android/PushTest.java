@@ -7,15 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zendania.android.notification.MyFirebaseMessagingService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -78,6 +80,22 @@ public class PushTest {
     }
 
     @Test
+    public void eachNotificationOpensItsOwnMatch() {
+        Notification first = receive("UpcomingLeagues", "", ",'matchid':'101'").get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Notification second = receive("UpcomingLeagues", "", ",'matchid':'102'").get(0);
+        assertEquals("101", tap(first).getStringExtra("matchid"));
+        assertEquals("102", tap(second).getStringExtra("matchid"));
+    }
+
+    @Test
+    public void newsMessageOpensTheNewsTab() {
+        Intent opens = tap(receive("News", "", "").get(0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opens).setup().get();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
     public void newAppMessageOpensTheOfferScreen() {
         api.answer("getaddofferdiscription", "{'status':'success','appname':'Daily Puzzle','urlfilter':'no'}");
         Intent opens = tap(receive("NewApp", "", ",'adid':'702'").get(0));
@@ -101,17 +119,16 @@ public class PushTest {
     }
 
     @Test
-    public void foregroundMessageIsBroadcastLocallyNotPosted() {
+    public void foregroundMessageIsShownOnTheHomeNotPosted() {
         inForeground(true);
-        final List<String> heard = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                heard.add(intent.getStringExtra("message"));
-            }
-        }, new IntentFilter("pushNotification"));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(receive("News", "", "").isEmpty());
         Screens.idle();
-        assertEquals(Collections.singletonList("Your contest starts soon"), heard);
+        assertEquals("Your contest starts soon", ShadowToast.getTextOfLatestToast());
+        home.pause();
+        int shown = ShadowToast.shownToastCount();
+        receive("News", "", "");
+        Screens.idle();
+        assertEquals(shown, ShadowToast.shownToastCount());
     }
 }

@@ -92,6 +92,17 @@ public class SignInTest {
     }
 
     @Test
+    public void versionBelowTheMinimumOpensTheUpdateScreen() throws Exception {
+        prefs.setUniqueid("u1");
+        prefs.setLogintoken("t1");
+        api.answer("checkloginuser", "{\"status\":\"success\",\"minversion\":2,\"updatemessage\":\"Please update\"}");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.await(main::isFinishing);
+        assertEquals(WebViewCheck.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Please update", prefs.getUpdatestatus());
+    }
+
+    @Test
     public void refusedLoginIsClearedAndSignInShows() throws Exception {
         prefs.setUniqueid("u1");
         prefs.setLogintoken("old");

@@ -38,8 +38,10 @@ public class NotificationUtils {
     }
 
     public void showNotificationMessage(String title, String message, Intent intent, String imageUrl, String customnotificationn) {
+        int id = (int) System.currentTimeMillis();
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, 0, intent, flags);
+        // Its own request code, so that each notification keeps its own intent.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, id, intent, flags);
         NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
@@ -58,7 +60,7 @@ public class NotificationUtils {
             builder.setStyle(new Notification.BigPictureStyle().setBigContentTitle(title).setSummaryText(message)
                     .bigPicture(getBitmapFromURL(imageUrl)));
         }
-        notificationManager.notify((int) System.currentTimeMillis(), builder.build());
+        notificationManager.notify(id, builder.build());
     }
 
     /**
