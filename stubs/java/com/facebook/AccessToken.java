@@ -1,6 +1,7 @@
-// Stand-in for the Facebook SDK (a sign-in and share service, not rebuilt here): the signed-in user's token with the
-// /me profile it stands for. A login result Intent carries them as EXTRA_TOKEN and EXTRA_PROFILE
-// (the profile as JSON: id, name, email, gender, birthday), put there by whoever plays the service.
+// Stand-in for the Facebook SDK (a sign-in and share service, not rebuilt here): the signed-in user's token, held
+// as the /me profile it stands for. A login result Intent carries a token as EXTRA_TOKEN and the
+// profile as EXTRA_PROFILE (JSON: id, name, email, gender, birthday), put there by whoever plays the
+// service.
 package com.facebook;
 
 import org.json.JSONObject;
@@ -10,11 +11,9 @@ public class AccessToken {
     public static final String EXTRA_PROFILE = "facebook.profile";
 
     private static AccessToken current;
-    private final String token;
     final JSONObject profile;
 
-    public AccessToken(String token, JSONObject profile) {
-        this.token = token;
+    public AccessToken(JSONObject profile) {
         this.profile = profile;
     }
 
@@ -24,9 +23,5 @@ public class AccessToken {
 
     public static void setCurrentAccessToken(AccessToken accessToken) {
         current = accessToken;
-    }
-
-    public String getToken() {
-        return token;
     }
 }

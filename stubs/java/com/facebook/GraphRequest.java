@@ -14,7 +14,6 @@ public class GraphRequest {
 
     private final AccessToken accessToken;
     private final GraphJSONObjectCallback callback;
-    private Bundle parameters;
 
     private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
@@ -25,15 +24,15 @@ public class GraphRequest {
         return new GraphRequest(accessToken, callback);
     }
 
+    /** The /me answer here is the whole profile, whichever fields are asked for. */
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onCompleted(accessToken.profile, new GraphResponse(accessToken.profile));
+                callback.onCompleted(accessToken.profile, new GraphResponse());
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.zendania.android;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -13,7 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The user's profile: loaded with getprofile, saved with updateprofile.
+ * The user's profile: loaded with getprofile, saved with updateprofile. A save starts MyService
+ * again, which stores the account status that redeeming rewards reads.
  */
 public class EditProfileActivity extends AppCompatActivity {
 
@@ -93,6 +95,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 infotext.setVisibility(View.VISIBLE);
                 if (body != null && "success".equalsIgnoreCase(body.getStatus())) {
                     infotext.setText("Profile updated successfully");
+                    startService(new Intent(EditProfileActivity.this, MyService.class));
                 } else {
                     infotext.setText(body != null && body.getResponse() != null ? body.getResponse() : "something Went wrong try again");
                 }

@@ -22,8 +22,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Earns coins by watching a rewarded video: the user's videos so far from getvideoinfo, the video,
- * and the reward reported with videoresult. Opened from a notification, Back leads home.
+ * Earns coins by watching a rewarded video: the user's videos so far from getvideoinfo (fetched again
+ * once a reward has been sent), the video, and the reward reported with videoresult. Opened from a
+ * notification, Back leads home.
  */
 public class RewardedVideoActivity extends AppCompatActivity implements RewardedVideoAdListener {
 
@@ -60,6 +61,10 @@ public class RewardedVideoActivity extends AppCompatActivity implements Rewarded
                 }
             }
         });
+        getvideoinfo();
+    }
+
+    private void getvideoinfo() {
         api.getvideoinfo("application/json", "Bearer " + userSharedPreferences.getLogintoken(), userSharedPreferences.getUniqueId())
                 .enqueue(new Callback<VideoInfoModal>() {
                     @Override
@@ -92,6 +97,7 @@ public class RewardedVideoActivity extends AppCompatActivity implements Rewarded
                 if (response.body() != null && "success".equalsIgnoreCase(response.body().getStatus())) {
                     userSharedPreferences.setVideotime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                     showinfo(reward.getAmount() + " coins have been added to your account");
+                    getvideoinfo();
                 } else {
                     showinfo("something Went wrong try again");
                 }

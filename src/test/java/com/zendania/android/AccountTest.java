@@ -131,6 +131,8 @@ public class AccountTest {
         assertEquals("9000000002", sent.get("paytm"));
         final TextView info = (TextView) profile.findViewById(R.id.infotext);
         TestApi.await(() -> info.getText().toString().equals("Profile updated successfully"));
+        assertEquals(MyService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -86,6 +86,7 @@ public class EarnCoinsTest {
         View[] rows = rows((RecyclerView) offers.findViewById(R.id.slprecycle), 2);
         assertEquals("Earn 10 Coins", text(rows[0], R.id.coinsearn));
         assertEquals(View.VISIBLE, rows[0].findViewById(R.id.installedtxt).getVisibility());
+        assertEquals("Installed", text(rows[0], R.id.installedtxt));
         assertEquals(View.GONE, rows[1].findViewById(R.id.installedtxt).getVisibility());
         assertEquals("0", api.sent("getaddoffers").get("index"));
         assertEquals("2", api.sent("getaddoffers").get("index"));
@@ -156,7 +157,8 @@ public class EarnCoinsTest {
     @Test
     public void rewardedVideoReportsItsReward() throws Exception {
         api.answer("getvideoinfo", "{'status':'success','totalvideowatched':'3','creditseraned':'30','lastvideowatchedtime':'never'}")
-                .answer("videoresult", "{'status':'success'}");
+                .answer("videoresult", "{'status':'success'}")
+                .answer("getvideoinfo", "{'status':'success','totalvideowatched':'4','creditseraned':'40','lastvideowatchedtime':'now'}");
         RewardedVideoActivity video = open(RewardedVideoActivity.class);
         final TextView watched = (TextView) video.findViewById(R.id.totalvideowatched);
         TestApi.await(() -> watched.getText().toString().equals("Videos watched: 3"));
@@ -164,5 +166,6 @@ public class EarnCoinsTest {
         assertEquals("10", api.sent("videoresult").get("credits"));
         final TextView info = (TextView) video.findViewById(R.id.infotext);
         TestApi.await(() -> info.getText().toString().equals("10 coins have been added to your account"));
+        TestApi.await(() -> watched.getText().toString().equals("Videos watched: 4"));
     }
 }

@@ -41,8 +41,7 @@ public class LoginButton extends Button {
                     return;
                 }
                 try {
-                    AccessToken token = new AccessToken(data.getStringExtra(AccessToken.EXTRA_TOKEN),
-                            new JSONObject(data.getStringExtra(AccessToken.EXTRA_PROFILE)));
+                    AccessToken token = new AccessToken(new JSONObject(data.getStringExtra(AccessToken.EXTRA_PROFILE)));
                     AccessToken.setCurrentAccessToken(token);
                     callback.onSuccess(new LoginResult(token));
                 } catch (JSONException e) {

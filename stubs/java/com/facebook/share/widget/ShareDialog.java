@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK (a sign-in and share service, not rebuilt here): the share dialog. show() starts the
-// share Intent (with the link and quote) for result; an OK result reports onSuccess with the post id
-// it carries, any other onCancel.
+// share Intent (with the link and quote) for result; an OK result reports onSuccess, any other
+// onCancel.
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import com.facebook.share.model.ShareLinkContent;
 
 public class ShareDialog {
     public static final String ACTION_SHARE = "com.facebook.SHARE";
-    public static final String EXTRA_POST_ID = "facebook.postid";
     public static final int REQUEST_CODE = 64101;
 
     public enum Mode { AUTOMATIC }
@@ -33,7 +32,7 @@ public class ShareDialog {
             @Override
             public void onActivityResult(int resultCode, Intent data) {
                 if (resultCode == Activity.RESULT_OK) {
-                    callback.onSuccess(new Sharer.Result(data == null ? null : data.getStringExtra(EXTRA_POST_ID)));
+                    callback.onSuccess(new Sharer.Result());
                 } else {
                     callback.onCancel();
                 }

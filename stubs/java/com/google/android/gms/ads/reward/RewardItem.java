@@ -2,16 +2,10 @@
 package com.google.android.gms.ads.reward;
 
 public class RewardItem {
-    private final String type;
     private final int amount;
 
-    public RewardItem(String type, int amount) {
-        this.type = type;
+    public RewardItem(int amount) {
         this.amount = amount;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public int getAmount() {

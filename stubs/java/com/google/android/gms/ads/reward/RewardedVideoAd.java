@@ -35,7 +35,7 @@ public class RewardedVideoAd {
 
     public void show() {
         loaded = false;
-        listener.onRewarded(new RewardItem("coins", REWARD_AMOUNT));
+        listener.onRewarded(new RewardItem(REWARD_AMOUNT));
         listener.onRewardedVideoAdClosed();
     }
 }
