@@ -68,6 +68,10 @@ public class TestApi {
         java.lang.reflect.Field dialog = ProgressDialogHandler.class.getDeclaredField("dialog");
         dialog.setAccessible(true);
         dialog.set(null, null);
+        // So is the local broadcast manager: drop the receivers of earlier tests' screens.
+        java.lang.reflect.Field broadcasts = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         // A device has an ANDROID_ID; Robolectric's has none until one is put.
         android.provider.Settings.Secure.putString(
                 org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
