@@ -107,31 +107,36 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
 
-                // A successful HTTP code with an empty body gives a null body, and binddata reads
-                // its status without a null check.
+                // A successful HTTP code with an empty body gives a null body: binddata shows the
+                // failure text for it.
                 if (response.isSuccessful()) {
                     Log.d("Ecomm", " Response Error response" + response.body());
                     binddata(response.body());
                     ProgressDialogHandler.hideBusyScreen();
                 } else {
                     Log.e("Ecomm", " Response Error " + response.code());
+                    binddata(null);
                     ProgressDialogHandler.hideBusyScreen();
                 }
             }
             @Override
             public void onFailure(Call<SuccessResponse> call, Throwable t) {
                 Log.e("Ecomm", " Response Error " + t.getMessage());
+                binddata(null);
                 ProgressDialogHandler.hideBusyScreen();
             }
         });
     }
 
     /**
-     * The status comparison ignores case, and "success" is checked before "notregistered". The
-     * type check is null-guarded because type may be absent; status has no such guard.
+     * The status comparison ignores case, and "success" is checked before "notregistered". A
+     * missing body or status, like a failed request, gets the failure text.
      */
     private void binddata(SuccessResponse body) {
-        if(body.getStatus().equalsIgnoreCase("success")){
+        if(body == null || body.getStatus() == null){
+            infotext.setVisibility(View.VISIBLE);
+            infotext.setText("Some Problem in sending the Password Reset link try again with correct details.");
+        }else if(body.getStatus().equalsIgnoreCase("success")){
             infotext.setVisibility(View.VISIBLE);
             infotext.setText("Password reset Email has been sent to your Email Id. Please click on the link and Follow Instruction to retrieve your password. If you couldn't see the mail in your inbox please check spam folder");
         }else if(body.getStatus().equalsIgnoreCase("notregistered")){

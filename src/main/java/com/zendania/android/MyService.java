@@ -72,14 +72,13 @@ public class MyService extends Service {
                 } else {
                     Log.d("Serviceres" ,"service Response failure: ");
                 }
-                // Calls only this empty override; it does not stop the service. onFailure does not
-                // reach this line.
-                onDestroy();
+                stopSelf();
             }
 
             @Override
             public void onFailure(Call<BackgroundUpdateResponse> call, Throwable t) {
                 Log.e("service", "onFailure: " + t);
+                stopSelf();
             }
         });
     }

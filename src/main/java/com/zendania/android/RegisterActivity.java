@@ -264,7 +264,9 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
                 referalurl).enqueue(new Callback<LoginResopnse>() {
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
-                bindData2(response.body());
+                if (response.body() != null) {
+                    bindData2(response.body());
+                }
                 Log.d("send", "userlogin: " + response.body());
                 ProgressDialogHandler.hideBusyScreen();
             }
@@ -354,7 +356,9 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         regservice.regsister(hash).enqueue(new Callback<LoginResopnse>() {
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
-                bindData1(response.body());
+                if (response.body() != null) {
+                    bindData1(response.body());
+                }
                 ProgressDialogHandler.hideBusyScreen();
             }
 
@@ -567,7 +571,9 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         regservice.facebookregister(hash1).enqueue(new Callback<LoginResopnse>() {
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
-                bindData4(response.body());
+                if (response.body() != null) {
+                    bindData4(response.body());
+                }
                 ProgressDialogHandler.hideBusyScreen();
             }
 

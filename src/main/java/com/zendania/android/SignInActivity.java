@@ -289,7 +289,9 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
         loginservice.googlelogin(name, emailid, id, deviceId, referalurl).enqueue(new Callback<LoginResopnse>() {
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
-                bindData2(response.body());
+                if (response.body() != null) {
+                    bindData2(response.body());
+                }
                 Log.d("send", "userlogin: " + response.body());
                 ProgressDialogHandler.hideBusyScreen();
 
@@ -310,7 +312,9 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
         loginservice.uesrlogin(emailid, password).enqueue(new Callback<LoginResopnse>() {
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
-                bindData5(response.body());
+                if (response.body() != null) {
+                    bindData5(response.body());
+                }
                 Log.d("send", "userlogin: " + response.body());
                 ProgressDialogHandler.hideBusyScreen();
 
@@ -424,7 +428,9 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
         loginservice.facebooklogin(hash).enqueue(new Callback<LoginResopnse>() {
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
-                bindData2(response.body());
+                if (response.body() != null) {
+                    bindData2(response.body());
+                }
                 ProgressDialogHandler.hideBusyScreen();
                 Log.d("send", "userlogin: " + response.body());
 

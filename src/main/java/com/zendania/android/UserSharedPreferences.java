@@ -150,8 +150,17 @@ public class UserSharedPreferences {
         return "";
     }
 
+    /** Keeps only the password's SHA-256 digest (hex), never the password itself. */
     public void setPassword(String value) {
-        editor.putString(PASSWORD, value);
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(value.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+            editor.putString(PASSWORD, hex.toString());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         editor.commit();
     }
 

@@ -77,6 +77,20 @@ public class SignInTest {
     }
 
     @Test
+    public void refusedLoginCallsLeaveSignInShowing() throws Exception {
+        final SignInActivity activity = signIn("asha@example.com", "secret");
+        api.request("login");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra(com.google.android.gms.auth.api.signin.GoogleSignInAccount.EXTRA_EMAIL, "asha@example.com")
+                        .putExtra(com.google.android.gms.auth.api.signin.GoogleSignInAccount.EXTRA_ID, "g-1"));
+        api.request("googlelogin");
+        TestApi.await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!activity.isFinishing());
+        assertEquals("", prefs.getUniqueId());
+    }
+
+    @Test
     public void storedLoginIsCheckedAndKept() throws Exception {
         prefs.setUniqueid("u1");
         prefs.setLogintoken("t1");

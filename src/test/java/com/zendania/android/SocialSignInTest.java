@@ -85,6 +85,18 @@ public class SocialSignInTest {
         TestApi.await(() -> error.getText().toString().equals("Email Id already registered"));
     }
 
+    @Test
+    public void refusedRegisterLeavesTheFormShowing() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(activity, R.id.fullname, "Ravi");
+        type(activity, R.id.emailid, "ravi@example.com");
+        type(activity, R.id.password, "pw1");
+        activity.findViewById(R.id.account).performClick();
+        api.request("register");
+        TestApi.await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!activity.isFinishing());
+    }
+
     private static Intent googleAccount() {
         return new Intent().putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "Ravi")
                 .putExtra(GoogleSignInAccount.EXTRA_EMAIL, "ravi@example.com")
@@ -174,6 +186,9 @@ public class SocialSignInTest {
         assertTrue(forgot("ravi@example.com").startsWith("Password reset Email has been sent"));
         api.answer("forgotpassword", "{\"status\":\"notregistered\"}");
         assertTrue(forgot("nobody@example.com").startsWith("Email Id you have entered not Registered"));
+        api.answer("forgotpassword", "{}");
+        assertTrue(forgot("ravi@example.com").startsWith("Some Problem in sending the Password Reset link"));
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     private PopupWindow popupAfterLogin(SignInActivity activity, String type) throws Exception {
