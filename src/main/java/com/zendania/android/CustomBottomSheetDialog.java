@@ -2,6 +2,7 @@ package com.zendania.android;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.annotation.Nullable;
@@ -91,7 +92,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
 
 
         // The request starts before the close listener is attached. The response is handled
-        // asynchronously on Retrofit's callback thread and writes into the views found above.
+        // asynchronously and writes into the views found above while the sheet is attached.
         getteamplayers(matchid,userSharedPreferences.getUniqueId(),teamid);
 
         close.setOnClickListener(new View.OnClickListener()
@@ -123,14 +124,30 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
             public void onResponse(Call<ViewTeamModal> call, Response<ViewTeamModal> response) {
                 // On a non-2xx status the body is null and nothing is bound. The ground view keeps
                 // whatever the layout shows by default.
-                if(response.isSuccessful()){
-                    binddata4(response.body());
+                if(response.isSuccessful() && response.body() != null){
+                    final ViewTeamModal body = response.body();
+                    // The squad images download on a worker thread; the bar stays visible until
+                    // the team is bound on the main thread, if the sheet is still open.
+                    new AsyncTask<Void, Void, Bitmap[]>() {
+                        @Override
+                        protected Bitmap[] doInBackground(Void... params) {
+                            Matchdetail matchdetail = body.getMatchdetail();
+                            return matchdetail == null ? new Bitmap[2] : new Bitmap[]{
+                                    getBitmapFromURL(matchdetail.getTeam1squadimage()), getBitmapFromURL(matchdetail.getTeam2squadimage())};
+                        }
 
+                        @Override
+                        protected void onPostExecute(Bitmap[] squads) {
+                            if (isAdded()) {
+                                binddata4(body, squads[0], squads[1]);
+                            }
+                            loadprogressbar.setVisibility(View.GONE);
+                        }
+                    }.execute();
+                    return;
                 }
                 Log.d("zendania", "fantasyplay11error : "+response.body());
 
-                // This runs after binding, so the bar stays visible while the squad images
-                // download on this thread.
                 loadprogressbar.setVisibility(View.GONE);
             }
 
@@ -144,9 +161,10 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
     }
 
     /**
-     * Binds a successful response. A null player list hides the whole ground view instead.
+     * Binds a successful response with the two squad images fetched for it. A null player list
+     * hides the whole ground view instead.
      */
-    private void binddata4(ViewTeamModal body) {
+    private void binddata4(ViewTeamModal body, Bitmap b1, Bitmap b2) {
 
         Log.d("checkdata", ""+body.getViewfantasyteammodal());
         Log.d("checkdata", ""+body.getViewfantasyteammodal());
@@ -158,8 +176,6 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
             Matchdetail matchdetail=new Matchdetail();
             matchdetail=body.getMatchdetail();
 
-            Bitmap b1 = getBitmapFromURL(matchdetail.getTeam1squadimage());
-            Bitmap b2 = getBitmapFromURL(matchdetail.getTeam2squadimage());
             String team1id = matchdetail.getTeam1id();
             String team2id = matchdetail.getTeam2id();
 
@@ -552,13 +568,12 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
     }
 
     /**
-     * Fetches and decodes an image on the calling thread. It returns null on an IOException, and
-     * callers fall back to a bundled drawable in that case.
+     * Fetches and decodes an image on the calling (worker) thread, closing the stream. It returns
+     * null on an IOException, and callers fall back to a bundled drawable in that case.
      */
     public Bitmap getBitmapFromURL(String src) {
-        // Replaces the thread's StrictMode policy with permitAll. Without this, a network read
-        // here would throw NetworkOnMainThreadException when called from the UI thread. The
-        // relaxed policy stays in force on that thread after this method returns.
+        // Replaces the thread's StrictMode policy with permitAll. The relaxed policy stays in
+        // force on that thread after this method returns.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
@@ -568,7 +583,9 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
             URL url = new URL(src);
             // BitmapFactory.decodeStream returns null when the stream is not a decodable image.
             // That null takes the same fallback path as a failed download.
-            b = BitmapFactory.decodeStream((InputStream)url.getContent());
+            try (InputStream in = (InputStream) url.getContent()) {
+                b = BitmapFactory.decodeStream(in);
+            }
 
         } catch (IOException e)
         {

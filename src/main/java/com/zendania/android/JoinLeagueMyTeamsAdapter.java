@@ -88,13 +88,6 @@ public class JoinLeagueMyTeamsAdapter extends RecyclerView.Adapter<JoinLeagueMyT
                 context.startActivity(i);
             }
         });
-        // Setting a second listener on the same button replaces the one set just above.
-        holder.edit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-            }
-        });
 
     }
 

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -128,6 +129,7 @@ public class LeagueJoinMyTeamsActivity extends AppCompatActivity implements Item
             public void onFailure(Call<List<MyTeamsModal>> call, Throwable t) {
                 Log.d("zendania", "fantasyplay11error : " + t);
                 ProgressDialogHandler.hideBusyScreen();
+                Toast.makeText(LeagueJoinMyTeamsActivity.this, "something Went wrong try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -105,6 +106,7 @@ public class LeagueJoinTeamsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<MyTeamsModal>> call, Throwable t) {
                 Log.d("zendania", "fantasyplay11error : " + t);
+                Toast.makeText(LeagueJoinTeamsActivity.this, "something Went wrong try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -2,6 +2,7 @@ package com.zendania.android;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.annotation.Nullable;
@@ -107,10 +108,27 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
         playersapi.getlivefantasyteam("application/json","Bearer "+userSharedPreferences.getLogintoken(),matchid,teamid ).enqueue( new Callback<LiveTeamModal>() {
             @Override
             public void onResponse(Call<LiveTeamModal> call, Response<LiveTeamModal> response) {
-                if(response.isSuccessful()){
-                    // body() can still be null on a 2xx response with no content, and binddata4
-                    // dereferences it without a check.
-                    binddata4(response.body());
+                if(response.isSuccessful() && response.body() != null){
+                    final LiveTeamModal body = response.body();
+                    // The squad images download on a worker thread; the team is bound on the main
+                    // thread after, if the sheet is still open, and the loader hidden then.
+                    new AsyncTask<Void, Void, Bitmap[]>() {
+                        @Override
+                        protected Bitmap[] doInBackground(Void... params) {
+                            Matchdetail matchdetail = body.getMatchdetail();
+                            return matchdetail == null ? new Bitmap[2] : new Bitmap[]{
+                                    getBitmapFromURL(matchdetail.getTeam1squadimage()), getBitmapFromURL(matchdetail.getTeam2squadimage())};
+                        }
+
+                        @Override
+                        protected void onPostExecute(Bitmap[] squads) {
+                            if (isAdded()) {
+                                binddata4(body, squads[0], squads[1]);
+                            }
+                            loadprogressbar.setVisibility(View.GONE);
+                        }
+                    }.execute();
+                    return;
                 }
                 loadprogressbar.setVisibility(View.GONE);
                 Log.d("zendania","fantasyplay11error : "+ response.body()  );
@@ -129,9 +147,10 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
     /**
      * Fills the ground view from the response. Each player goes to a slot chosen by its showtype
      * code. The jersey image is cropped from team 1's or team 2's squad image, depending on the
-     * player's team id. With no player list the whole ground view is hidden.
+     * player's team id, fetched before as squadimageurl1 and squadimageurl2. With no player list
+     * the whole ground view is hidden.
      */
-    private void binddata4(LiveTeamModal body) {
+    private void binddata4(LiveTeamModal body, Bitmap squadimageurl1, Bitmap squadimageurl2) {
         Log.d("checkdata",""+body.getLiveFantasyTeamModal());
         if(body.getLiveFantasyTeamModal()!=null){
 
@@ -142,12 +161,7 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
             // line.
             matchdetail=body.getMatchdetail();
 
-            Bitmap squadimageurl2,squadimageurl1;
             String  team1id,team2id,showtype,shortplayername,totalpoints,playertype,playerteamid;
-
-            //getting squad images
-            squadimageurl1= getBitmapFromURL(matchdetail.getTeam1squadimage());
-            squadimageurl2= getBitmapFromURL(matchdetail.getTeam2squadimage());
 
             //getting teamids
             team1id=matchdetail.getTeam1id();
@@ -568,9 +582,9 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
 
 
     /**
-     * Downloads and decodes an image on the calling thread. Returns null if the URL is malformed,
-     * the read fails or the data does not decode. A null src makes new URL throw
-     * MalformedURLException, which is caught here.
+     * Downloads and decodes an image on the calling (worker) thread, closing the stream. Returns
+     * null if the URL is malformed, the read fails or the data does not decode. A null src makes
+     * new URL throw MalformedURLException, which is caught here.
      */
     public Bitmap getBitmapFromURL(String src) {
 
@@ -581,7 +595,9 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
         Bitmap myBitmap=null;
         try {
             URL url = new URL(src);
-            myBitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
+            try (InputStream in = (InputStream) url.getContent()) {
+                myBitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             // Log.e throws if the exception message is null.
             Log.e("exception", e.getMessage());

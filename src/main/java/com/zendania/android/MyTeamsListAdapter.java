@@ -94,11 +94,12 @@ public class MyTeamsListAdapter extends RecyclerView.Adapter<MyTeamsListAdapter.
             }
         });
 
-        // Once the list holds more than 7 teams the clone button is hidden on every row. Nothing
-        // sets it back to VISIBLE, so a recycled holder stays hidden even if the list later
-        // shrinks.
+        // Once the list holds more than 7 teams the clone button is hidden on every row, and
+        // shown again when it holds fewer.
         if(myteams.size()>7){
             holder.clone.setVisibility(View.GONE);
+        } else {
+            holder.clone.setVisibility(View.VISIBLE);
         }
 
         holder.edit.setOnClickListener(new View.OnClickListener() {

@@ -88,6 +88,14 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return coupons.size();
     }
 
+    /** A row that leaves the list, or the whole list at the screen's end, stops its countdown. */
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (holder instanceof CouponHolder && ((CouponHolder) holder).timer != null) {
+            ((CouponHolder) holder).timer.cancel();
+        }
+    }
+
 
     class CouponHolder extends RecyclerView.ViewHolder   implements View.OnClickListener  {
         CountDownTimer timer;
@@ -113,23 +121,28 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The series-name view shows the match number, not the series name.
                     seriesname.setText(tempValues.getMatchnumber());
                     matchname.setText(tempValues.getMatchname());
+                    // A recycled holder that once had no flag is shown again when a URL comes.
                     if (tempValues.getTeam1flag() != null && tempValues.getTeam1flag().length() > 0){
+                        team1flag.setVisibility(View.VISIBLE);
                         Picasso.with(context).load(tempValues.getTeam1flag()).into(team1flag);
                     }else {
-                        // The view is hidden but never made visible again. A recycled holder that
-                        // once had no flag stays hidden even after a later bind supplies a URL.
                         team1flag.setVisibility(View.INVISIBLE);
                     }
                     if (tempValues.getTeam2flag() != null && tempValues.getTeam2flag().length() > 0){
+                        team2flag.setVisibility(View.VISIBLE);
                         Picasso.with(context).load(tempValues.getTeam2flag()).into(team2flag);
                     }else {
                         team2flag.setVisibility(View.INVISIBLE);
                     }
 
                     String  dateStart = tempValues.getMatchstarttime();
-                    // A null or unparseable close time throws and drops into the empty catch. The
-                    // rest of the bind is skipped and the holder keeps its previous countdown
-                    // text.
+                    // Holders are recycled, so the previous row's timer is cancelled and its text
+                    // cleared first: a null or unparseable close time then throws into the empty
+                    // catch and the row shows no countdown.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    starttime.setText("");
                     Date d1 = format.parse(dateStart);
                     long diff = d1.getTime() - System.currentTimeMillis();
                     Log.d("uuuuuu", "bindData: "+tempValues.getMatchname());
@@ -142,11 +155,6 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         starttime.setText("");
 
                     }else {
-                        // Holders are recycled, so the previous row's timer must be cancelled or
-                        // two timers would write to the same view.
-                        if (timer != null) {
-                            timer.cancel();
-                        }
                         // A diff of zero or less finishes at once and shows the onFinish text.
                         // Example: 90061000 ms ticks as "01d 01h 01m 01s".
                         timer = new CountDownTimer(diff, 1000) {

@@ -109,9 +109,11 @@ public class UpcomingFragment extends Fragment implements ItemClickListener {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        // The list is cleared before the reload, but the adapter is not told until
-                        // the response arrives.
+                        // The list is cleared before the reload and the adapter told at once; paging
+                        // starts over.
                         matchlist.clear();
+                        adapter.setMoreDataAvailable(true);
+                        adapter.notifyDataChanged();
                         // refreshlayout is set here and reset in the callbacks, but nothing in
                         // this file reads it.
                         refreshlayout=true;
@@ -186,13 +188,12 @@ public class UpcomingFragment extends Fragment implements ItemClickListener {
             @Override
             public void onResponse(Call<List<UpcominMatchModal>> call, Response<List<UpcominMatchModal>> response) {
                 if (response.isSuccessful()) {
-                    // Removes the placeholder only on success. On an error code or a failure it
-                    // stays at the end of the list, and isLoading stays true, so no further page
-                    // is requested.
+                    // Removes the placeholder. On an error code or a failure it goes too, and
+                    // isLoading is cleared, so the next bind of the last row asks again.
                     matchlist.remove(matchlist.size() - 1);
                     List<UpcominMatchModal> result = response.body();
-                    // An empty page marks the end of the data and stops load-more for the life of
-                    // this adapter. A pull-to-refresh does not reset it.
+                    // An empty page marks the end of the data and stops load-more until a
+                    // pull-to-refresh.
                     if (result.size() > 0) {
 
                         matchlist.addAll(result);
@@ -203,13 +204,18 @@ public class UpcomingFragment extends Fragment implements ItemClickListener {
 
                 } else {
                     Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
-
+                    matchlist.remove(matchlist.size() - 1);
+                    adapter.notifyItemRemoved(matchlist.size());
+                    adapter.isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(Call<List<UpcominMatchModal>> call, Throwable t) {
                 Log.e("Ecomm", " Load More Response Error " + t.getMessage());
+                matchlist.remove(matchlist.size() - 1);
+                adapter.notifyItemRemoved(matchlist.size());
+                adapter.isLoading = false;
             }
         });
 
@@ -217,7 +223,7 @@ public class UpcomingFragment extends Fragment implements ItemClickListener {
 
     @Override
     public void onClick(View view, int position) {
-        // Tapping the spinner row reaches here too. Its status is null, so the check below throws.
+        // The spinner row has no click listener, so only match rows reach here.
         final   UpcominMatchModal matchlistarray=matchlist.get(position);
         Log.d("productid", "kkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk" + matchlistarray.getMatchid());
         // Both the status and the fantasy show flag must be "show" (in any case) to open the
@@ -260,4 +266,10 @@ public class UpcomingFragment extends Fragment implements ItemClickListener {
         mPopupWindow.showAtLocation(mRelativeLayout, Gravity.CENTER, 0, 0);
     }
 
+    /** The rows are recycled as the view goes, which stops their countdowns. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView.setAdapter(null);
+    }
 }

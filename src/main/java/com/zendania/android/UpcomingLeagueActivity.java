@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -178,6 +179,7 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
             public void onFailure(Call<UpcomingMatchDetailModal> call, Throwable t) {
                 ProgressDialogHandler.hideBusyScreen();
                 Log.e("zendania", "fantasyplay11error : " + t);
+                Toast.makeText(UpcomingLeagueActivity.this, "something Went wrong try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -373,12 +373,18 @@ joined.setOnClickListener(new View.OnClickListener() {
                     //should call the custom method adapter.notifyDataChanged here to get the correct loading status
                 } else {
                     Log.e(TAG, " Load More Response Error " + String.valueOf(response.code()));
+                    matchlist.remove(matchlist.size() - 1);
+                    adapter.notifyItemRemoved(matchlist.size());
+                    adapter.isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(Call<List<UpcomingTeamListModal>> call, Throwable t) {
                 Log.e(TAG, " Load More Response Error " + t.getMessage());
+                matchlist.remove(matchlist.size() - 1);
+                adapter.notifyItemRemoved(matchlist.size());
+                adapter.isLoading = false;
             }
         });
     }

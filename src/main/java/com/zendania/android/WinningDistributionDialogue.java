@@ -83,8 +83,9 @@ public class WinningDistributionDialogue extends BottomSheetDialogFragment{
             @Override
             public void onResponse(Call<List<WinningBreakupModal>> call, Response<List<WinningBreakupModal>> response) {
 
-                // On a failed status nothing is drawn, but the spinner is still hidden below.
-                if (response.isSuccessful()) {
+                // On a failed status, or once the sheet is closed, nothing is drawn, but the
+                // spinner is still hidden below.
+                if (response.isSuccessful() && isAdded()) {
                     binddata4(response.body());
 
                 }
@@ -125,9 +126,9 @@ public class WinningDistributionDialogue extends BottomSheetDialogFragment{
                 rank= (TextView) hiddenInfo2.findViewById(R.id.rank);
                 coins= (TextView) hiddenInfo2.findViewById(R.id.coins);
 
-                // Unboxing fails with an exception if the server leaves a rank or prize out.
-                int startrank=showteamarraylist.get(i).getRankstart();
-                int rankend=showteamarraylist.get(i).getRankend();
+                // A rank the server leaves out counts as 0, unset.
+                int startrank=showteamarraylist.get(i).getRankstart() == null ? 0 : showteamarraylist.get(i).getRankstart();
+                int rankend=showteamarraylist.get(i).getRankend() == null ? 0 : showteamarraylist.get(i).getRankend();
                 Double prize=showteamarraylist.get(i).getPrizeint();
                 String ranktext="";
                 String prizetext=prize+"";

@@ -75,6 +75,76 @@ public class UpcomingTest {
     }
 
     @Test
+    public void refreshRebindsFlagsAndCountdowns() throws Exception {
+        api.answer("checkloginuser", "{'status':'success'}")
+                .answer("getupcomingmatches", "[" + match("101", "India vs Australia", "show", 7_200_000) + "]")
+                .answer("getupcomingmatches", "[]")
+                .answer("getupcomingmatches", "[" + match("102", "England vs South Africa", "show", 0)
+                        .replaceAll("'fantasyclosetime':'[^']*'", "'fantasyclosetime':''")
+                        .replace("'team1flagurl':''", "'team1flagurl':'" + api.server.url("/images/eng.png") + "'") + "]")
+                .answer("getupcomingmatches", "[]");
+        UpcomingFragment upcoming = fragment(open(MainActivity.class), UpcomingFragment.class);
+        RecyclerView list = (RecyclerView) upcoming.getView().findViewById(R.id.upcomingrecycle);
+        View row = rows(list, 1)[0];
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.team1flag).getVisibility());
+        TestApi.await(() -> text(row, R.id.starttime).startsWith("00d 01h"));
+        api.request("getupcomingmatches");
+        api.request("getupcomingmatches");
+
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(upcoming.getView().findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        assertEquals("the cleared list shows at once", 0, list.getChildCount());
+        api.request("getupcomingmatches");
+        TestApi.await(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.matchname).equals("England vs South Africa"));
+        View refreshed = list.getChildAt(0);
+        assertEquals(View.VISIBLE, refreshed.findViewById(R.id.team1flag).getVisibility());
+        Thread.sleep(1200);
+        idle();
+        assertEquals("no countdown of the match before", "", text(refreshed, R.id.starttime));
+        api.request("getupcomingmatches");
+    }
+
+    @Test
+    public void countdownsStopWithTheScreen() throws Exception {
+        api.answer("checkloginuser", "{'status':'success'}")
+                .answer("getupcomingmatches", "[" + match("101", "India vs Australia", "show", 7_200_000) + "]");
+        org.robolectric.android.controller.ActivityController<MainActivity> main =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        UpcomingFragment upcoming = fragment(main.get(), UpcomingFragment.class);
+        View row = rows((RecyclerView) upcoming.getView().findViewById(R.id.upcomingrecycle), 1)[0];
+        TestApi.await(() -> text(row, R.id.starttime).startsWith("00d 01h"));
+        main.pause().stop().destroy();
+        String shown = text(row, R.id.starttime);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(shown, text(row, R.id.starttime));
+    }
+
+    @Test
+    public void failedPagesDropTheirSpinnerRow() throws Exception {
+        api.answer("checkloginuser", "{'status':'success'}")
+                .answer("getupcomingmatches", "[" + match("101", "India vs Australia", "show", 7_200_000) + "]")
+                .answer("getupcomingmatches", "HTTP 500");
+        UpcomingFragment upcoming = fragment(open(MainActivity.class), UpcomingFragment.class);
+        rows((RecyclerView) upcoming.getView().findViewById(R.id.upcomingrecycle), 1);
+        api.request("getupcomingmatches");
+        assertEquals("1", api.sent("getupcomingmatches").get("index"));
+        TestApi.await(() -> upcoming.adapter.getItemCount() == 1 && !upcoming.adapter.isLoading);
+
+        api.answer("getleagueinfo", INFO + "'availablecredits':'100','noofteams':1,'noofteamsjoined':1}")
+                .answer("leagueteams", "[{'teamid':'5001','teamname':'Kavya - Team 1','myteam':'no','matchid':'101','type':'show'}]")
+                .answer("leagueteams", "HTTP 500");
+        UpcomingSingleLeagueActivity contest = open(UpcomingSingleLeagueActivity.class, "matchid", "101", "leagueid", "1001");
+        rows((RecyclerView) contest.findViewById(R.id.teamlist), 1);
+        api.request("leagueteams");
+        assertEquals("1", api.sent("leagueteams").get("index"));
+        TestApi.await(() -> contest.adapter.getItemCount() == 1 && !contest.adapter.isLoading);
+    }
+
+    @Test
     public void offlinePanelRetriesOnceConnected() throws Exception {
         api.answer("checkloginuser", "{'status':'success'}")
                 .answer("getupcomingmatches", "[" + match("101", "India vs Australia", "show", 7_200_000) + "]");
@@ -117,7 +187,7 @@ public class UpcomingTest {
         api.answer("upcomingmatchleagues", "{'matchid':'101','matchname':'India vs Australia','myteams':'1','myleagues':'2',"
                 + "'UpcomingLeagueModal':[{'leagueid':'1001','leaguename':'Mega Contest','totalwinners':'10','totalwinnings':'1250',"
                 + "'currentparticipants':'5/100','coinsrequired':'50','entryallowed':'yes'}]}")
-                .answer("viewwinningbreakup", "[{'rankstart':1,'rankend':1,'prizeint':500.0}]");
+                .answer("viewwinningbreakup", "[{'rankstart':1,'rankend':1,'prizeint':500.0},{'rankstart':2,'prizeint':100.0}]");
         UpcomingLeagueActivity activity = open(UpcomingLeagueActivity.class, "matchid", "101");
         assertEquals("101", api.sent("upcomingmatchleagues").get("matchid"));
         final ViewGroup leagues = (ViewGroup) activity.findViewById(R.id.leaguelist);
@@ -130,6 +200,18 @@ public class UpcomingTest {
         league.findViewById(R.id.winningslay).performClick();
         idle();
         assertEquals("1001", api.sent("viewwinningbreakup").get("leagueid"));
+        WinningDistributionDialogue prizes = fragment(activity, WinningDistributionDialogue.class);
+        ViewGroup bands = (ViewGroup) prizes.getView().findViewById(R.id.teamplayers);
+        TestApi.await(() -> bands.getChildCount() == 2);
+        assertEquals("2", text(bands.getChildAt(1), R.id.rank));
+        prizes.dismiss();
+        league.findViewById(R.id.winningslay).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        fragment(activity, WinningDistributionDialogue.class).dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        api.request("viewwinningbreakup");
+        Thread.sleep(300);
+        idle();
         activity.findViewById(R.id.myteams).performClick();
         assertEquals("101", started(activity, MyTeamsActivity.class).getStringExtra("matchid"));
         activity.findViewById(R.id.mycontests).performClick();
@@ -222,9 +304,25 @@ public class UpcomingTest {
         assertEquals("5030", started(activity, EditTeamActivity.class).getStringExtra("teamid"));
         activity.findViewById(R.id.addteam).performClick();
         assertEquals("101", started(activity, CreateTeamActivity.class).getStringExtra("matchid"));
+        api.answer("viewfantasyteam", "{'status':'success','matchdetail':{'team1id':'IND','team2id':'AUS'},'ViewFantasyTeam':"
+                + "[{'playerid':1,'playershortname':'IND Player 1 (C)','playertype':'WK','teamid':'IND','showtype':'wk'}]}");
         row.findViewById(R.id.preview).performClick();
-        idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        CustomBottomSheetDialog sheet = fragment(activity, CustomBottomSheetDialog.class);
+        View loading = sheet.getView().findViewById(R.id.loadprogressbar);
+        sheet.dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals("5030", api.sent("viewfantasyteam").get("teamid"));
+        TestApi.await(() -> loading.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void editATeamFromTheJoinList() throws Exception {
+        api.answer("getallcreatedteams", "[{'teamid':'5030','teamname':'Team 1','matchid':'101'}]");
+        LeagueJoinMyTeamsActivity activity = open(LeagueJoinMyTeamsActivity.class, "matchid", "101");
+        View row = rows((RecyclerView) activity.findViewById(R.id.myteamsrecycler), 1)[0];
+        row.findViewById(R.id.edit).performClick();
+        assertEquals("5030", started(activity, EditTeamActivity.class).getStringExtra("teamid"));
     }
 
     @Test
