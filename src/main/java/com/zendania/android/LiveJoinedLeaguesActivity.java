@@ -71,6 +71,12 @@ public class LiveJoinedLeaguesActivity extends AppCompatActivity implements Item
             @Override
             public void onAdClosed() {
             }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                // Shows nothing, but wires pull-to-refresh all the same.
+                displayInterstitial();
+            }
         });
 
         ActionBar actionBar = getSupportActionBar();
@@ -97,8 +103,8 @@ public class LiveJoinedLeaguesActivity extends AppCompatActivity implements Item
         myteamslistrecycleview.setAdapter(adapter);
 
 
-        // The first load runs before any refresh listener exists; pull-to-refresh is only wired
-        // once the interstitial has loaded, in displayInterstitial.
+        // The first load runs before any refresh listener exists; pull-to-refresh is wired once
+        // the interstitial has loaded or failed to, in displayInterstitial.
         getUserJoinedLeagues(userSharedPreferences.getUniqueId(),matchid);
     }
 
@@ -129,8 +135,8 @@ public class LiveJoinedLeaguesActivity extends AppCompatActivity implements Item
 
 
     /**
-     * Besides showing the ad, this is the only place the refresh listener is set, so if the ad
-     * never loads, pull-to-refresh stays unhandled.
+     * Besides showing the ad when it has loaded, this is the only place the refresh listener is
+     * set.
      */
     public void displayInterstitial() {
         // If Ads are loaded, show Interstitial else show nothing.

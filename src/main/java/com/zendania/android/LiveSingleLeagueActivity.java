@@ -118,9 +118,10 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
                     @Override
                     public void onRefresh() {
                         // Clearing before load(0) keeps onResponse's addAll from duplicating rows;
-                        // the adapter's more-data flag is not reset here, so once it is set false,
-                        // paging stays off after a refresh.
+                        // the adapter is told at once and paging starts over.
                         matchlist.clear();
+                        adapter.setMoreDataAvailable(true);
+                        adapter.notifyDataChanged();
 
 
                         load(0,userSharedPreferences.getUniqueId(),matchid,leagueid);
@@ -198,11 +199,13 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
             @Override
             public void onResponse(Call<LeagueInfoModal> call, Response<LeagueInfoModal> response) {
 
-                // A null body from a non-2xx response reaches bindData2 and the log call; failures
-                // are not handled in any way.
-                bindData2(response.body());
+                // A non-2xx response has no body and binds nothing; failures are not handled in
+                // any way.
+                if (response.body() != null) {
+                    bindData2(response.body());
+                }
 
-                Log.d("response",response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
 
             }
 
@@ -281,7 +284,7 @@ private void loadMore(final int index,String uniqueid,String matchid,String leag
 
                 try {
                     // Removing the last row takes the placeholder out before new rows are added.
-                    // On failure or a non-2xx code it is never removed.
+                    // On failure or a non-2xx code it is removed too, and paging may ask again.
                     matchlist.remove(matchlist.size() - 1);
                     List<LiveSIngleLeagueModal> result = response.body();
                     // An empty page turns paging off for the adapter; any exception in this block,
@@ -302,12 +305,18 @@ private void loadMore(final int index,String uniqueid,String matchid,String leag
                 }
             } else {
                 Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
+                matchlist.remove(matchlist.size() - 1);
+                adapter.notifyItemRemoved(matchlist.size());
+                adapter.isLoading = false;
             }
         }
 
         @Override
         public void onFailure(Call<List<LiveSIngleLeagueModal>> call, Throwable t) {
             Log.e("Ecomm", " Load More Response Error " + t.getMessage());
+            matchlist.remove(matchlist.size() - 1);
+            adapter.notifyItemRemoved(matchlist.size());
+            adapter.isLoading = false;
         }
     });
 }

@@ -125,8 +125,8 @@ public class LiveSngleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         /* Bind data into views based on item positions*/
         void bindData(final LiveSIngleLeagueModal tempValues, final int position) {
-            // Any exception here, such as a non-numeric rank, is swallowed, leaving the holder
-            // showing the last row it was bound to.
+            // Any exception here, such as a non-numeric rank, is swallowed; the arrows are then
+            // hidden rather than left from the last row the holder was bound to.
             try {
 
                 if (tempValues != null) {
@@ -134,6 +134,21 @@ public class LiveSngleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     teamname.setText(tempValues.getTeamname());
                     points.setText(tempValues.getPoints());
                     rank.setText("#" + tempValues.getRank());
+
+                    // Only a myteam of "yes" is styled as the user's own team; the background is set
+                    // before the ranks are read, so a rank that doesn't parse leaves it right.
+                    if ("yes".equalsIgnoreCase(tempValues.getMyteam())) {
+
+                        teamlay.setBackgroundColor(ContextCompat.getColor(context, R.color.my_team_color));
+                    } else {
+                        // Other teams alternate colours by adapter position, so even positions use
+                        // the even colour.
+                        if (position % 2 == 0) {
+                            teamlay.setBackgroundColor(ContextCompat.getColor(context, R.color.list_even_color));
+                        } else {
+                            teamlay.setBackgroundColor(ContextCompat.getColor(context, R.color.list_odd_color));
+                        }
+                    }
 
                     // A lower rank number is better, so a previous rank above the current one
                     // shows the up arrow, e.g. previous 7 and now 3.
@@ -159,27 +174,12 @@ public class LiveSngleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         down.setVisibility(View.GONE);
                     }
 
-
-                    // A null myteam value is styled like the user's own team rather than as a
-                    // plain row.
-                    if (tempValues.getMyteam() == null || tempValues.getMyteam().equalsIgnoreCase("yes")) {
-
-                        teamlay.setBackgroundColor(ContextCompat.getColor(context, R.color.my_team_color));
-                    } else {
-                        // Other teams alternate colours by adapter position, so even positions use
-                        // the even colour.
-                        if (position % 2 == 0) {
-                            teamlay.setBackgroundColor(ContextCompat.getColor(context, R.color.list_even_color));
-                        } else {
-                            teamlay.setBackgroundColor(ContextCompat.getColor(context, R.color.list_odd_color));
-                        }
-                    }
-
-
                 }
 
             } catch (Exception e) {
-
+                same.setVisibility(View.GONE);
+                up.setVisibility(View.GONE);
+                down.setVisibility(View.GONE);
             }
 
 

@@ -140,11 +140,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             textWide.setText(feedmodel.getStatus());
 
 
-           // The title is only ever made visible, never hidden again. A recycled holder can keep
-           // an earlier item's visibility when this item has no title.
+           // Hidden again for an item with no title, as holders are recycled.
            if (feedmodel.getTitle()!=null && feedmodel.getTitle().length()>0) {
                 title.setVisibility(View.VISIBLE);
                 title.setText(feedmodel.getTitle());
+            } else {
+                title.setVisibility(View.GONE);
             }
 
 
@@ -187,9 +188,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     public void onClick(View v) {
 
                         // With no post URL, tapping the image opens it in a full-screen dialog;
-                        // otherwise the story opens in the in-app web view. A null post URL throws
-                        // here.
-                        if(feedmodel.getPosturl().length()==0){
+                        // otherwise the story opens in the in-app web view.
+                        if(feedmodel.getPosturl()==null || feedmodel.getPosturl().length()==0){
                             final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar);
                             dialog.setContentView(R.layout.custom);
 
@@ -263,7 +263,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
             } catch (IOException e) {
                 Log.d("hello","final url finalurl1111 : "+ finalurl1);
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalurl1)));
+                if (finalurl1 != null) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalurl1)));
+                }
                 e.printStackTrace();
             }
             return null;
@@ -283,28 +285,32 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     /**
      * Follows 301 and 302 redirects one hop per recursive call, keeping the last Location seen in
-     * finalurl1. URLs starting with "market" are returned as they are. There is no hop limit, so a
-     * redirect loop recurses until the stack overflows.
+     * finalurl1; a relative Location counts from the URL that sent it, and a missing one ends the
+     * chain. URLs starting with "market" are returned as they are, before any connection. There
+     * is no hop limit, so a redirect loop recurses until the stack overflows.
      */
     public String getFinalURL(String url) throws IOException {
-        HttpURLConnection con = (HttpURLConnection) new URL(url)
-                .openConnection();
-        // Automatic redirects are turned off so each Location header can be read by hand.
-        con.setInstanceFollowRedirects(false);
-        con.connect();
-        con.getInputStream();
-
         if (url.startsWith("market")){
             Log.d("hello","final url4 : "+ url);
             return url;
         }
+        HttpURLConnection con = (HttpURLConnection) new URL(url)
+                .openConnection();
+        try {
+            // Automatic redirects are turned off so each Location header can be read by hand.
+            con.setInstanceFollowRedirects(false);
+            con.connect();
+            con.getInputStream().close();
 
-        else if (con.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM
-                || con.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
-            String redirectUrl = con.getHeaderField("Location");
-            finalurl1 = redirectUrl;
-            return getFinalURL(redirectUrl);
+            if ((con.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM
+                    || con.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) && con.getHeaderField("Location") != null) {
+                String redirectUrl = java.net.URI.create(url).resolve(con.getHeaderField("Location")).toString();
+                finalurl1 = redirectUrl;
+                return getFinalURL(redirectUrl);
+            }
+            else {Log.d("hello","final url4 : "+ url);  return url;}
+        } finally {
+            con.disconnect();
         }
-        else {Log.d("hello","final url4 : "+ url);  return url;}
     }
 }

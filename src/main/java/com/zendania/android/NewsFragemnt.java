@@ -134,7 +134,7 @@ public class NewsFragemnt extends Fragment  {
     private void loadMore(int index, String postcode) {
 
         // A placeholder item (not of type "show") is appended so the adapter draws the loading
-        // row. It is removed again only when a response is successful.
+        // row. It is removed again when the response comes, or the request fails.
         coupons.add(new GetNewsModal("load"));
         adapter.notifyItemInserted(coupons.size() - 1);
         Call<List<GetNewsModal>> call = api.getnews("application/json",
@@ -148,8 +148,8 @@ public class NewsFragemnt extends Fragment  {
 
                 if (response.isSuccessful()) {
 
-                    // On success, drop the placeholder before adding results. On failure it stays,
-                    // and isLoading stays true, so paging stops.
+                    // On success, drop the placeholder before adding results. On failure it goes too,
+                    // and isLoading is cleared, so paging may ask again.
                     coupons.remove(coupons.size() - 1);
                     List<GetNewsModal> result = response.body();
 
@@ -165,12 +165,18 @@ public class NewsFragemnt extends Fragment  {
 
                 } else {
                     Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
+                    coupons.remove(coupons.size() - 1);
+                    adapter.notifyItemRemoved(coupons.size());
+                    adapter.isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(Call<List<GetNewsModal>> call, Throwable t) {
                 Log.e("Ecomm", " Load More Response Error " + t.getMessage());
+                coupons.remove(coupons.size() - 1);
+                adapter.notifyItemRemoved(coupons.size());
+                adapter.isLoading = false;
             }
         });
     }

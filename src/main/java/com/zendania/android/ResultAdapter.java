@@ -31,7 +31,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.coupons = coupon;
 
         Date dd = new Date();
-        format = new SimpleDateFormat("yyyy-mm-dd HH:mm:ss");
+        format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateStop = format.format(dd);
         try {
             d2 = format.parse(dateStop);
@@ -107,12 +107,15 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     seriesname.setText(tempValues.getMatchnumber());
                     matchname.setText(tempValues.getMatchname());
 
+                    // A recycled holder that once had no flag is shown again when a URL comes.
                     if (tempValues.getTeam1flag() != null && tempValues.getTeam1flag().length() > 0) {
+                        team1flag.setVisibility(View.VISIBLE);
                         Picasso.with(context).load(tempValues.getTeam1flag()).into(team1flag);
                     } else {
                         team1flag.setVisibility(View.INVISIBLE);
                     }
                     if (tempValues.getTeam2flag() != null && tempValues.getTeam2flag().length() > 0) {
+                        team2flag.setVisibility(View.VISIBLE);
                         Picasso.with(context).load(tempValues.getTeam2flag()).into(team2flag);
                     } else {
                         team2flag.setVisibility(View.INVISIBLE);

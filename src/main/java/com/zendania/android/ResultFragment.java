@@ -145,7 +145,7 @@ public class ResultFragment extends Fragment implements ItemClickListener {
 
     /**
      * Appends a placeholder row of type "load" first, and the reply callback removes the last row
-     * on success, so the two must stay paired.
+     * whatever the reply, so the two must stay paired.
      */
     private void loadMore(int index) {
         //add loading progress view
@@ -168,18 +168,21 @@ public class ResultFragment extends Fragment implements ItemClickListener {
                         adapter.setMoreDataAvailable(false);
                         //telling adapter to stop calling load more as no more server data available
                     }
-                    // On failure or an error status the placeholder is not removed and more data
-                    // stays flagged as available.
                     adapter.notifyDataChanged();
                 } else {
                     Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
+                    matchlist.remove(matchlist.size() - 1);
+                    adapter.notifyItemRemoved(matchlist.size());
+                    adapter.isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(Call<List<ResultMatchModal>> call, Throwable t) {
                 Log.e("Ecomm", " Load More Response Error " + t.getMessage());
-
+                matchlist.remove(matchlist.size() - 1);
+                adapter.notifyItemRemoved(matchlist.size());
+                adapter.isLoading = false;
             }
         });
     }

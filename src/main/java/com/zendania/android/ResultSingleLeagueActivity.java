@@ -99,8 +99,10 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
             @Override
             public void onRefresh() {
                 // Clearing before reloading from offset 0 keeps the list from holding the first
-                // page twice.
+                // page twice; the adapter is told at once and paging starts over.
                 matchlist.clear();
+                adapter.setMoreDataAvailable(true);
+                adapter.notifyDataChanged();
                 load(0,userSharedPreferences.getUniqueId(),matchid,leagueid);
             }
         });
@@ -153,10 +155,12 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
                 .enqueue(new retrofit2.Callback<LeagueInfoModal>() {
                     @Override
                     public void onResponse(Call<LeagueInfoModal> call, Response<LeagueInfoModal> response) {
-                        // A response without a body reaches bindData2 and the log line with null.
-                        bindData2(response.body());
+                        // A response without a body, such as an error status, binds nothing.
+                        if (response.body() != null) {
+                            bindData2(response.body());
+                        }
                         ProgressDialogHandler.hideBusyScreen();
-                        Log.d("response",response.body().toString());
+                        Log.d("response", String.valueOf(response.body()));
                     }
                     @Override
                     public void onFailure(Call<LeagueInfoModal> call, Throwable t) {
@@ -191,11 +195,10 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
                     Log.d("Ecomm", " Response Error response" + String.valueOf(response.body()));
                     matchlist.addAll(response.body());
                     adapter.notifyDataChanged();
-                    // The refresh spinner is stopped only on success or failure of the call, not
-                    // on an unsuccessful HTTP code.
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
                     Log.e("Ecomm", " Response Error " + String.valueOf(response.code()));
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
@@ -236,12 +239,18 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
                     adapter.notifyDataChanged();
                 } else {
                     Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
+                    matchlist.remove(matchlist.size() - 1);
+                    adapter.notifyItemRemoved(matchlist.size());
+                    adapter.isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(Call<List<ResultSinglLeagueModal>> call, Throwable t) {
                 Log.e("Ecomm", " Load More Response Error " + t.getMessage());
+                matchlist.remove(matchlist.size() - 1);
+                adapter.notifyItemRemoved(matchlist.size());
+                adapter.isLoading = false;
             }
         });
     }

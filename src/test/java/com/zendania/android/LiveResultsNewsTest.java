@@ -166,6 +166,110 @@ public class LiveResultsNewsTest {
     }
 
     @Test
+    public void leagueScreensOutliveARefusedHeader() throws Exception {
+        api.answer("getsingleleaguetemsrank", "[]").answer("getresultleagueteams", "[]");
+        LiveSingleLeagueActivity live = open(LiveSingleLeagueActivity.class, "matchid", "103", "leagueid", "1007");
+        ResultSingleLeagueActivity result = open(ResultSingleLeagueActivity.class, "matchid", "103", "leagueid", "1010");
+        api.request("getleagueinfo");
+        api.request("getleagueinfo");
+        api.request("getresultleagueteams");
+        Thread.sleep(300);
+        idle();
+        assertTrue(!live.isFinishing() && !result.isFinishing());
+    }
+
+    @Test
+    public void failedPagesAndRefreshKeepPaging() throws Exception {
+        api = new TestApi();
+        api.answer("checkloginuser", "{'status':'success'}").answer("getcompletedmatches", "[" + MATCH + "]")
+                .answer("getcompletedmatches", "HTTP 500");
+        MainActivity main = open(MainActivity.class);
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
+        ResultFragment results = fragment(main, ResultFragment.class);
+        rows((RecyclerView) results.getView().findViewById(R.id.upcomingrecycle), 1);
+        api.request("getcompletedmatches");
+        assertEquals("1", api.sent("getcompletedmatches").get("index"));
+        TestApi.await(() -> results.adapter.getItemCount() == 1 && !results.adapter.isLoading);
+
+        String team = "[{'teamid':'5022','teamname':'Demo - Team 1','myteam':'yes','rank':'6','points':'464','type':'show'}]";
+        api.answer("getleagueinfo", INFO).answer("getresultleagueteams", team).answer("getresultleagueteams", "[]")
+                .answer("getresultleagueteams", team).answer("getresultleagueteams", "[]");
+        ResultSingleLeagueActivity ranks = open(ResultSingleLeagueActivity.class, "matchid", "103", "leagueid", "1010");
+        RecyclerView list = (RecyclerView) ranks.findViewById(R.id.teamlist);
+        rows(list, 1);
+        assertEquals("0", api.sent("getresultleagueteams").get("index"));
+        assertEquals("1", api.sent("getresultleagueteams").get("index"));
+        TestApi.await(() -> !ranks.adapter.isLoading);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(ranks.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        assertEquals("the cleared list shows at once", 0, list.getChildCount());
+        assertEquals("0", api.sent("getresultleagueteams").get("index"));
+        rows(list, 1);
+        assertEquals("after a refresh the next page is asked for again", "1", api.sent("getresultleagueteams").get("index"));
+    }
+
+    @Test
+    public void recycledRowsShowTheirOwnFlagAndTitle() throws Exception {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.util.List<ResultMatchModal> matches = new java.util.ArrayList<>();
+        matches.add(gson.fromJson(MATCH.replace('\'', '"'), ResultMatchModal.class));
+        java.util.List<GetNewsModal> posts = new java.util.ArrayList<>();
+        posts.add(gson.fromJson("{'title':'Match report','status':'Australia won','type':'show'}".replace('\'', '"'), GetNewsModal.class));
+        ResultAdapter results = new ResultAdapter(org.robolectric.RuntimeEnvironment.getApplication(), matches);
+        NewsAdapter news = new NewsAdapter(org.robolectric.RuntimeEnvironment.getApplication(), posts);
+        RecyclerView resultList = list(results), newsList = list(news);
+        assertEquals(View.INVISIBLE, rows(resultList, 1)[0].findViewById(R.id.team1flag).getVisibility());
+        assertEquals(View.VISIBLE, rows(newsList, 1)[0].findViewById(R.id.title).getVisibility());
+        matches.set(0, gson.fromJson(MATCH.replace("'team1flagurl':''", "'team1flagurl':'" + api.server.url("/images/aus.png") + "'")
+                .replace('\'', '"'), ResultMatchModal.class));
+        posts.set(0, gson.fromJson("{'status':'Rain stops play','type':'show'}".replace('\'', '"'), GetNewsModal.class));
+        results.notifyDataChanged();
+        news.notifyDataChanged();
+        assertEquals(View.VISIBLE, rows(resultList, 1)[0].findViewById(R.id.team1flag).getVisibility());
+        assertEquals(View.GONE, rows(newsList, 1)[0].findViewById(R.id.title).getVisibility());
+    }
+
+    private static RecyclerView list(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(org.robolectric.RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(org.robolectric.RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    @Test
+    public void newsImageWithoutAStoryOpensFullScreen() throws Exception {
+        api.answer("getcricketnews", "[{'status':'Australia won','statusimgurl':'" + api.server.url("/images/news.png")
+                + "','type':'show'}]").answer("getcricketnews", "[]");
+        MainActivity main = open(MainActivity.class);
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3, false);
+        NewsFragemnt news = fragment(main, NewsFragemnt.class);
+        View row = rows((RecyclerView) news.getView().findViewById(R.id.upcomingrecycle), 1)[0];
+        row.findViewById(R.id.feedImage1).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.imageView) != null);
+    }
+
+    @Test
+    public void liveTeamSheetClosedBeforeItsTeamComes() throws Exception {
+        api.answer("getleagueinfo", INFO).answer("getsingleleaguetemsrank", "[{'teamid':'5021','teamname':'Demo - Team 1',"
+                + "'myteam':'yes','rank':'2','previousrank':'1','points':'518.5','type':'show'}]")
+                .answer("getsingleleaguetemsrank", "[]").answer("getlivefantasyteam", team().replaceAll("http[^']*png", ""));
+        LiveSingleLeagueActivity activity = open(LiveSingleLeagueActivity.class, "matchid", "103", "leagueid", "1007");
+        rows((RecyclerView) activity.findViewById(R.id.teamlist), 1)[0].performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        LiveTeamBottomSheet sheet = fragment(activity, LiveTeamBottomSheet.class);
+        View loading = sheet.getView().findViewById(R.id.loadprogressbar);
+        sheet.dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        api.request("getlivefantasyteam");
+        TestApi.await(() -> loading.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void fromNotificationBackAndUpLeadHome() {
         LiveJoinedLeaguesActivity live = open(LiveJoinedLeaguesActivity.class, "matchid", "103", "backbutton", "notification");
         live.onBackPressed();

@@ -7,4 +7,8 @@ public abstract class AdListener {
 
     public void onAdClosed() {
     }
+
+    /** Never called here: the stand-in's ads always load. */
+    public void onAdFailedToLoad(int errorCode) {
+    }
 }
