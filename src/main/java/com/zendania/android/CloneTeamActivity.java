@@ -190,9 +190,10 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
         call.enqueue(new Callback<GetPlayers>() {
             @Override
             public void onResponse(Call<GetPlayers> call, Response<GetPlayers> response) {
-                // response.body() is passed on without a status check, so bindData1 receives
-                // whatever the server returned for this call.
-                bindData1(response.body());
+                // An error status has no body and binds nothing; the screen stays empty.
+                if (response.body() != null) {
+                    bindData1(response.body());
+                }
                 ProgressDialogHandler.hideBusyScreen();
             }
 

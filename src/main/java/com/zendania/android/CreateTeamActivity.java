@@ -149,10 +149,12 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
             @Override
             public void onResponse(Call<GetPlayers> call, Response<GetPlayers> response) {
 
-                // A non-2xx response is ignored without a message, so the lists stay empty.
+                // A non-2xx response leaves the lists empty and says so.
                 if (response.isSuccessful()) {
                     bindData1(response.body());
 
+                } else {
+                    Toast.makeText(CreateTeamActivity.this, "something Went wrong try again", Toast.LENGTH_SHORT).show();
                 }
                 ProgressDialogHandler.hideBusyScreen();
             }

@@ -209,9 +209,11 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
         playersapi.getplayerstoedit("application/json", "Bearer " + userSharedPreferences.getLogintoken(), matchid, uniqueId, teamid).enqueue(new Callback<GetPlayers>() {
             @Override
             public void onResponse(Call<GetPlayers> call, Response<GetPlayers> response) {
-                // bindData1 expects a non-null body. It reads the player list and the match
-                // details straight from it.
-                bindData1(response.body());
+                // bindData1 expects a non-null body, so an error status binds nothing. It reads
+                // the player list and the match details straight from it.
+                if (response.body() != null) {
+                    bindData1(response.body());
+                }
                 ProgressDialogHandler.hideBusyScreen();
             }
 

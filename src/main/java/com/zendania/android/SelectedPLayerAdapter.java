@@ -55,12 +55,20 @@ public class SelectedPLayerAdapter extends RecyclerView.Adapter<SelectedPLayerAd
     ArrayList<Fantasyteamplayer> countries;
     /**
      * The captain and vice-captain strings are not read here, so the starting selection comes only
-     * from the players' own flags when rows are bound.
+     * from the players' own flags, read here for every row, bound or not.
      */
     public SelectedPLayerAdapter(Context context, ArrayList<Fantasyteamplayer> objects, String captin, String vicecaptin) {
         mContext = context;
         mLayoutInflate = LayoutInflater.from(context);
         countries = objects;
+        for (int i = 0; countries != null && i < countries.size(); i++) {
+            if (countries.get(i).isCaptain()) {
+                captainid = i;
+            }
+            if (countries.get(i).isVicecaptain()) {
+                voicecaptainid = i;
+            }
+        }
     }
     @Override
     public int getItemCount() {
@@ -97,8 +105,7 @@ public class SelectedPLayerAdapter extends RecyclerView.Adapter<SelectedPLayerAd
                         .into(viewHolder.playerimage);
                 if(tempValues.isCaptain()){
                     viewHolder.captain.setBackgroundResource(R.drawable.captaincircle);
-                    // Binding also rebuilds the position fields from the flags, but only for rows
-                    // that get bound. Rows off screen do not update them.
+                    // Binding also rebuilds the position fields from the flags.
                     this.captainid = position;
                 }else{
                     viewHolder.captain.setBackgroundResource(R.drawable.circle);

@@ -187,6 +187,7 @@ public class SelectedPlayerActivity extends AppCompatActivity {
                 public void onFailure(Call<SuccessResponse> call, Throwable t) {
                     ProgressDialogHandler.hideBusyScreen();
                     Log.e("send", "hange: " + t);
+                    Toast.makeText(SelectedPlayerActivity.this, "something Went wrong try again", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -1,6 +1,7 @@
 package com.zendania.android;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,6 +31,7 @@ public class UpdateTeamActivity extends SelectedPlayerActivity {
             public void onFailure(Call<SuccessResponse> call, Throwable t) {
                 ProgressDialogHandler.hideBusyScreen();
                 Log.e("send", "updateteam: " + t);
+                Toast.makeText(UpdateTeamActivity.this, "something Went wrong try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

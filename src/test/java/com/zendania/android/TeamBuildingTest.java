@@ -154,6 +154,38 @@ public class TeamBuildingTest {
     }
 
     @Test
+    public void captainsFlaggedOffScreenGiveWay() throws Exception {
+        api.answer("getteamtoedit", players("20", "19", TEAM)).answer("updateteam", "{'status':'success'}");
+        EditTeamActivity edit = open(EditTeamActivity.class, "matchid", "101", "teamid", "5030");
+        TestApi.await(() -> ((RecyclerView) edit.findViewById(R.id.batlist)).getAdapter() != null);
+        edit.findViewById(R.id.nextbtn).performClick();
+        Activity chosen = Robolectric.buildActivity(UpdateTeamActivity.class, started(edit, UpdateTeamActivity.class)).setup().get();
+        RecyclerView list = (RecyclerView) chosen.findViewById(R.id.slprecycle);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        assertTrue("the flagged rows are off screen", list.getChildCount() >= 2 && list.getChildCount() < 9);
+        list.getChildAt(0).findViewById(R.id.captain).performClick();
+        list.getChildAt(1).findViewById(R.id.vicecaptain).performClick();
+        chosen.findViewById(R.id.saveteam).performClick();
+        Map<String, String> sent = api.sent("updateteam");
+        assertEquals(sent.get("playersid").split(",")[0], sent.get("captainid"));
+        assertEquals(sent.get("playersid").split(",")[1], sent.get("vicecaptainid"));
+    }
+
+    @Test
+    public void refusedTeamLoadsLeaveTheScreenEmpty() throws Exception {
+        EditTeamActivity edit = open(EditTeamActivity.class, "matchid", "101", "teamid", "5030");
+        CloneTeamActivity clone = open(CloneTeamActivity.class, "matchid", "101", "teamid", "5030");
+        api.request("getteamtoedit");
+        api.request("getteamtoedit");
+        TestApi.await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(200);
+        idle();
+        assertTrue(!edit.isFinishing() && !clone.isFinishing());
+    }
+
+    @Test
     public void cloneATeamAsANewOne() throws Exception {
         api.answer("getteamtoedit", players("2", "8", TEAM)).answer("createfanatsyteam", "{'status':'success'}");
         CloneTeamActivity clone = open(CloneTeamActivity.class, "matchid", "101", "teamid", "5030");
