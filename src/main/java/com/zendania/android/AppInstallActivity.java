@@ -44,8 +44,8 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
     RelativeLayout noinetrnetlay,nocontentlay;
     UserSharedPreferences userSharedPreferences;
     String uniqueid="";
-    String sessionip="";
-    String userip="";
+    volatile String sessionip="";
+    volatile String userip="";
     TextView nocontent;
     private AdView mAdView;
     @Override
@@ -185,11 +185,17 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
 
                 } else {
                     Log.e("asuh", " Load More Response Error " + response.code());
+                    feedlist.remove(feedlist.size() - 1);
+                    adapter.notifyItemRemoved(feedlist.size());
+                    adapter.isLoading = false;
                 }
             }
             @Override
             public void onFailure(Call<List<ApplicationModal>> call, Throwable t) {
                 Log.e("jshjs", " Load More Response Error " + t.getMessage()+t);
+                feedlist.remove(feedlist.size() - 1);
+                adapter.notifyItemRemoved(feedlist.size());
+                adapter.isLoading = false;
             }
         });
     }
@@ -247,22 +253,27 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
         try {
             URL obj = new URL("http://checkip.amazonaws.com/");
             HttpURLConnection con = (HttpURLConnection) obj.openConnection();
-            con.setRequestMethod("GET");
-            int responseCode = con.getResponseCode();
-            System.out.println("GET Response Code :: " + responseCode);
-            if (responseCode == HttpURLConnection.HTTP_OK) { // success
-                BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
-                String inputLine;
-                StringBuffer response = new StringBuffer();
-                while ((inputLine = in.readLine()) != null) {
-                    response.append(inputLine);
-                } in .close();
-                Log.d("dnhfjn","IP ADRESS : " +response.toString());
-                sessionip=response.toString();
-                // print result
-                System.out.println(response.toString());
-            } else {
-                System.out.println("GET request not worked");
+            try {
+                con.setRequestMethod("GET");
+                int responseCode = con.getResponseCode();
+                System.out.println("GET Response Code :: " + responseCode);
+                if (responseCode == HttpURLConnection.HTTP_OK) { // success
+                    StringBuffer response = new StringBuffer();
+                    try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                        String inputLine;
+                        while ((inputLine = in.readLine()) != null) {
+                            response.append(inputLine);
+                        }
+                    }
+                    Log.d("dnhfjn","IP ADRESS : " +response.toString());
+                    sessionip=response.toString();
+                    // print result
+                    System.out.println(response.toString());
+                } else {
+                    System.out.println("GET request not worked");
+                }
+            } finally {
+                con.disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -91,14 +91,15 @@ String urlfilter="no";
         installappbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Before the description has come there is no link yet, and a tap does nothing.
                 if(isappinstalled.equalsIgnoreCase("false"))
-                { if(urlfilter.equalsIgnoreCase("yes")){
+                { if("yes".equalsIgnoreCase(urlfilter)){
                     if(applink!=null) {
                         SimpleHttpTask verTask = new SimpleHttpTask(AppInstallDiscriptionActivity.this);
                         verTask.execute();
                     }
                 }
-                else
+                else if(applink!=null)
                 {
                       startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(applink)));}
                 }
@@ -212,17 +213,22 @@ String urlfilter="no";
     }
     public String getFinalURL(String url) throws IOException {
         java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        con.setInstanceFollowRedirects(false);
-        con.connect();
-        con.getInputStream();
-        if (!url.startsWith("market")) {
-            if (con.getResponseCode() == java.net.HttpURLConnection.HTTP_MOVED_PERM || con.getResponseCode() == java.net.HttpURLConnection.HTTP_MOVED_TEMP) {
-                String redirectUrl = con.getHeaderField("Location");
-                finalurl1 = redirectUrl;
-                return getFinalURL(redirectUrl);
+        // Each hop's stream is closed and its connection let go, whatever the answer.
+        try {
+            con.setInstanceFollowRedirects(false);
+            con.connect();
+            con.getInputStream().close();
+            if (!url.startsWith("market")) {
+                if (con.getResponseCode() == java.net.HttpURLConnection.HTTP_MOVED_PERM || con.getResponseCode() == java.net.HttpURLConnection.HTTP_MOVED_TEMP) {
+                    String redirectUrl = con.getHeaderField("Location");
+                    finalurl1 = redirectUrl;
+                    return getFinalURL(redirectUrl);
+                }
             }
+            return url;
+        } finally {
+            con.disconnect();
         }
-        return url;
     }
     private class SimpleHttpTask extends AsyncTask<Void, Void, Void> {
         private final Context context;
@@ -241,8 +247,11 @@ String urlfilter="no";
                 Log.d("hello", "final uuuu : " + uuuu);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uuuu)));
             } catch (IOException e) {
+                // With no redirect seen yet there is nothing to open.
                 Log.d("hello", "final finalurl1 : " + finalurl1);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalurl1)));
+                if (finalurl1 != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalurl1)));
+                }
                 e.printStackTrace();
             }
             return null;

@@ -262,7 +262,7 @@ public class EarnCreditsActivity extends AppCompatActivity {
         if(body.getStatus()!=null&&body.getStatus().equalsIgnoreCase("success")){
             showpopup("Verification Mail has been sent successfully. Please check your spam folder if you couldn't find it in Inbox");
         }else{
-            showpopup("Verification Mail has been sent successfully. Please check your spam folder if you couldn't find it in Inbox");
+            showpopup("Problem in sending the Verification Mail. Please try again.");
         }
     }
 

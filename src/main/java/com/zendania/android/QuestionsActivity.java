@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -55,6 +56,7 @@ public class QuestionsActivity extends AppCompatActivity {
     String questionid="";
     String result="";
     int coinsearned=0;
+    boolean askedagain=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,6 +87,7 @@ public class QuestionsActivity extends AppCompatActivity {
         option1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(countDownTimer==null) return; // no question shown yet
                 if(correctoption.equalsIgnoreCase("a")){
                     correctanswers++;
                     option1.setTextColor(Color.GREEN);
@@ -117,6 +120,7 @@ public class QuestionsActivity extends AppCompatActivity {
         option2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(countDownTimer==null) return; // no question shown yet
                 if(correctoption.equalsIgnoreCase("b")){
                     correctanswers++;
                     option2.setTextColor(Color.GREEN);
@@ -149,6 +153,7 @@ public class QuestionsActivity extends AppCompatActivity {
         option3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(countDownTimer==null) return; // no question shown yet
                 if(correctoption.equalsIgnoreCase("c")){
                     correctanswers++;
                     option3.setTextColor(Color.GREEN);
@@ -181,6 +186,7 @@ public class QuestionsActivity extends AppCompatActivity {
         option4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(countDownTimer==null) return; // no question shown yet
                 if(correctoption.equalsIgnoreCase("d")){
                     correctanswers++;
                     option4.setTextColor(Color.GREEN);
@@ -231,6 +237,10 @@ public class QuestionsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The question timer goes with the screen, so it moves on to no question.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         finish();
     }
 
@@ -324,13 +334,15 @@ public class QuestionsActivity extends AppCompatActivity {
     }
 
 
+    /** An empty list is asked for once more, not again after that. */
     private void binddata1(List<QuizQuestionModal> body) {
         questions.addAll(body);
         noofquestions=questions.size();
         if(noofquestions>0){
             setquestion(0);
         }
-        else{
+        else if(!askedagain){
+            askedagain=true;
             getQuestions(userSharedPreferences.getUniqueId());
         }
     }
@@ -394,15 +406,21 @@ public class QuestionsActivity extends AppCompatActivity {
         api.updatequizresult("application/json","Bearer "+userSharedPreferences.getLogintoken(),uniqueid, allids, correctanswerids, wronganswerids, correctanswers, wronganswers, unattempted, result, coinsearned).enqueue(new retrofit2.Callback<SuccessResponse>() {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
-                bindData3( response.body());
+                // An error status has no body: the result was not saved, and the user is told.
+                if (response.body() != null) {
+                    bindData3( response.body());
+                } else {
+                    Toast.makeText(QuestionsActivity.this, "something Went wrong try again", Toast.LENGTH_SHORT).show();
+                }
                 ProgressDialogHandler.hideBusyScreen();
-                Log.d("response", response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
 
             }
 
             @Override
             public void onFailure(Call<SuccessResponse> call, Throwable t) {
                 ProgressDialogHandler.hideBusyScreen();
+                Toast.makeText(QuestionsActivity.this, "something Went wrong try again", Toast.LENGTH_SHORT).show();
             }
 
         });

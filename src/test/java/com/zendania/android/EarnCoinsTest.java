@@ -142,6 +142,83 @@ public class EarnCoinsTest {
     }
 
     @Test
+    public void offerWithoutAReachableLink() throws Exception {
+        AppInstallDiscriptionActivity refused = open(AppInstallDiscriptionActivity.class, "adid", "702", "appinstalled", "false");
+        api.request("getaddofferdiscription");
+        TestApi.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        refused.findViewById(R.id.installappbutton).performClick();
+        assertNull("no link without a description", shadowOf(refused).getNextStartedActivity());
+
+        api.answer("getaddofferdiscription", "{'status':'success','appname':'Daily Puzzle','rewardcoins':'15',"
+                + "'applink':'http://localhost:1/offer','urlfilter':'yes'}");
+        AppInstallDiscriptionActivity offer = open(AppInstallDiscriptionActivity.class, "adid", "702", "appinstalled", "false");
+        final TextView name = (TextView) offer.findViewById(R.id.appname);
+        TestApi.await(() -> name.getText().toString().equals("Daily Puzzle"));
+        offer.findViewById(R.id.installappbutton).performClick();
+        TestApi.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(offer).getNextStartedActivity());
+    }
+
+    static final String ONE_QUESTION = "[{'questionid':'1','question':'Question 1','opta':'A','optb':'B','optc':'C','optd':'D',"
+            + "'correctoption':'a','answeropt':'A'}]";
+
+    /** Answers the one question and goes on, which ends the quiz and sends its result. */
+    private QuestionsActivity finishQuiz() throws Exception {
+        QuestionsActivity quiz = open(QuestionsActivity.class);
+        final TextView question = (TextView) quiz.findViewById(R.id.question);
+        TestApi.await(() -> question.getText().toString().equals("Question 1"));
+        quiz.findViewById(R.id.option1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gotit).performClick();
+        api.request("quizresult");
+        return quiz;
+    }
+
+    @Test
+    public void quizResultThatIsNotSavedIsSaidSo() throws Exception {
+        api.answer("getquizquestions", ONE_QUESTION).answer("quizresult", "HTTP 500");
+        QuestionsActivity refused = finishQuiz();
+        TestApi.await(() -> "something Went wrong try again".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!refused.isFinishing());
+
+        org.robolectric.shadows.ShadowToast.reset();
+        api.answer("quizresult", "DROP");
+        QuestionsActivity dropped = finishQuiz();
+        TestApi.await(() -> "something Went wrong try again".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!dropped.isFinishing());
+    }
+
+    @Test
+    public void quizWithoutQuestions() throws Exception {
+        QuestionsActivity failed = open(QuestionsActivity.class);
+        api.request("getquizquestions");
+        TestApi.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        failed.findViewById(R.id.option1).performClick();
+        assertTrue("no answer without a question", !ShadowDialog.getLatestDialog().isShowing());
+
+        api.answer("getquizquestions", "[]");
+        open(QuestionsActivity.class);
+        api.request("getquizquestions");
+        api.request("getquizquestions");
+        Thread.sleep(500);
+        idle();
+        assertEquals("asked once more, then no more", 0, api.count("getquizquestions"));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leftQuizStopsItsTimer() throws Exception {
+        api.answer("getquizquestions", ONE_QUESTION.replace("]", ",{'questionid':'2','question':'Question 2','opta':'A','optb':'B',"
+                + "'optc':'C','optd':'D','correctoption':'a','answeropt':'A'}]"));
+        org.robolectric.android.controller.ActivityController<QuestionsActivity> quiz =
+                Robolectric.buildActivity(QuestionsActivity.class).setup();
+        final TextView question = (TextView) quiz.get().findViewById(R.id.question);
+        TestApi.await(() -> question.getText().toString().equals("Question 1"));
+        quiz.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(25));
+        assertEquals("Question 1", question.getText().toString());
+    }
+
+    @Test
     public void surveyAnswerEarnsItsCoins() throws Exception {
         api.answer("getsurveyinfo", "{'status':'success','question':'Which format do you follow?','options':['Test','T20'],'credits':5}")
                 .answer("surveyresult", "{'status':'success'}");

@@ -58,6 +58,9 @@ public class TestApi {
                 synchronized (bodies) {
                     served.add(endpoint);
                     String body = bodies.size() > 1 ? bodies.removeFirst() : bodies.getFirst();
+                    if (body.equals("DROP")) {
+                        return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START);
+                    }
                     if (body.startsWith("HTTP ")) {
                         return new MockResponse().setResponseCode(Integer.parseInt(body.substring(5)));
                     }
@@ -86,8 +89,9 @@ public class TestApi {
     }
 
     /**
-     * Adds an answer for the endpoint (JSON, where ' stands for ", or "HTTP 500" for that status
-     * with no body); one that has been given already makes way for it.
+     * Adds an answer for the endpoint (JSON, where ' stands for ", "HTTP 500" for that status with
+     * no body, or "DROP" for a dropped connection); one that has been given already makes way for
+     * it.
      */
     public TestApi answer(String endpoint, String json) {
         LinkedList<String> bodies = answers.computeIfAbsent(endpoint, key -> new LinkedList<>());
