@@ -192,7 +192,8 @@ public interface ApiClient {
     Call<SuccessResponse> requestwithdrawl(@Header("Accept") String accept,
                                            @Header("Authorization") String auth,
                                            @Field("uniqueid") String uniqueid,
-                                           @Field("requestedcoins") String coins
+                                           @Field("requestedcoins") String coins,
+                                           @Field("rewardtype") String rewardtype
 
     );
 

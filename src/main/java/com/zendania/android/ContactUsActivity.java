@@ -176,7 +176,8 @@ public class ContactUsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SuccessResponse> call, Throwable t) {
-                // A network failure only hides the busy screen; infotext is left unchanged.
+                // A network failure shows the failure text too.
+                binddata1(null);
                 ProgressDialogHandler.hideBusyScreen();
             }
         });
@@ -193,8 +194,7 @@ public class ContactUsActivity extends AppCompatActivity {
             infotext.setVisibility(View.VISIBLE);
             infotext.setText("Successfully Querry Has been Submiitted. We will get back to you in next 2 working Days");
         }else{
-            // infotext is not made visible on this path, so the text only shows if a success made
-            // it visible earlier.
+            infotext.setVisibility(View.VISIBLE);
             infotext.setText("There is some problem please try again after some time");
         }
     }

@@ -65,8 +65,11 @@ public class PointSystemActivity extends AppCompatActivity  {
 
         mFragmentManager = getSupportFragmentManager();
         mFragmentTransaction = mFragmentManager.beginTransaction();
-        // The tab fragment is added on every onCreate, including after a configuration change.
-        mFragmentTransaction.replace(R.id.containerView,new PointSystemTabFragment()).commit();
+        // The tab fragment is added on the first onCreate; after a configuration change the
+        // restored one stays.
+        if (savedInstanceState == null) {
+            mFragmentTransaction.replace(R.id.containerView,new PointSystemTabFragment()).commit();
+        }
 
     }
     public void displayInterstitial() {

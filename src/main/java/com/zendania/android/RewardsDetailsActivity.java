@@ -217,10 +217,9 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                                 // held against 250 required passes. A non-numeric or out-of-range
                                 // string throws NumberFormatException.
                                 if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
-                                    // Only the required coin count is sent, not the reward's type
-                                    // or id, so the server cannot tell which of two rewards with
-                                    // equal cost was chosen.
-                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins());
+                                    // The required coin count and the reward's type together
+                                    // tell the server which reward was chosen.
+                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());
                                 } else {
                                     showpopup("Not Enough coins to redeem this reward");
 
@@ -260,7 +259,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                         if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
                             if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
                                 if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
-                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins());
+                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());
                                 } else {
                                     showpopup("Not Enough coins to redeem this reward");
 
@@ -298,7 +297,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                         if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
                             if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
                                 if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
-                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins());
+                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());
                                 } else {
                                     showpopup("Not Enough coins to redeem this reward");
 
@@ -336,7 +335,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                         if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
                             if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
                                 if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
-                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins());
+                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());
                                 } else {
                                     showpopup("Not Enough coins to redeem this reward");
 
@@ -359,23 +358,20 @@ public class RewardsDetailsActivity extends AppCompatActivity {
         }
     }
     /**
-     * Asks the server to withdraw the given number of coins for the current user. The local coin
-     * count and the coinsearned label are not updated here.
+     * Asks the server to withdraw the given number of coins for the current user, for a reward of
+     * the given type. Every outcome ends in bind1's popup.
      */
-    private void requestwithdrawl(String requiredcoins) {
+    private void requestwithdrawl(final String requiredcoins, String rewardtype) {
         ProgressDialogHandler.showBusyScreen(this);
         matchapi = ServiceGenerator.createService( ApiClient.class );
 
-        Call<SuccessResponse> fantasyplay11meta = matchapi.requestwithdrawl( "application/json","Bearer "+userSharedPreferences.getLogintoken(),userSharedPreferences.getUniqueId(),requiredcoins);
+        Call<SuccessResponse> fantasyplay11meta = matchapi.requestwithdrawl( "application/json","Bearer "+userSharedPreferences.getLogintoken(),userSharedPreferences.getUniqueId(),requiredcoins,rewardtype);
         fantasyplay11meta.enqueue( new Callback<SuccessResponse>() {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response< SuccessResponse > response) {
 
-                if (response.isSuccessful()) {
-
-                    // A successful HTTP status with a null body makes bind1 throw in getStatus.
-                    bind1(response.body());
-                }
+                // An error status has no body, and gets the retry message like a failure.
+                bind1(response.body(), requiredcoins);
 
 
                 ProgressDialogHandler.hideBusyScreen();
@@ -384,16 +380,19 @@ public class RewardsDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SuccessResponse> call, Throwable t) {
                 Log.d( "zendania" , "fantasyplay11error : " + t);
+                bind1(null, requiredcoins);
                 ProgressDialogHandler.hideBusyScreen();
             }
         } );
     }
     /**
-     * Only a status of "success", in any case, counts as a granted claim; a null or any other
-     * status shows the retry message.
+     * Only a status of "success", in any case, counts as a granted claim, and takes the coins off
+     * the stored count and its label; no body, a null or any other status shows the retry message.
      */
-    private void bind1(SuccessResponse body) {
-        if(body.getStatus() != null && body.getStatus().equalsIgnoreCase("success")) {
+    private void bind1(SuccessResponse body, String requiredcoins) {
+        if(body != null && body.getStatus() != null && body.getStatus().equalsIgnoreCase("success")) {
+            userSharedPreferences.setNoofcoins(String.valueOf(Integer.parseInt(userSharedPreferences.getNoofcoins()) - Integer.parseInt(requiredcoins)));
+            coinsearned.setText(userSharedPreferences.getNoofcoins());
             showpopup("Reward Will be Added to your account within 7 working days");
         }else {
             showpopup("Problem in claiming rewards. Please try again. if problem persist. submit a querry at contactus page with your emailid.");
@@ -461,8 +460,8 @@ public class RewardsDetailsActivity extends AppCompatActivity {
         mPopupWindow.showAtLocation(mRelativeLayout, Gravity.CENTER,0,0);
     }
     /**
-     * Same popup as showpopup, but its button asks the server to resend the verification mail. The
-     * popup stays open behind the result popup that follows.
+     * Same popup as showpopup, but its button closes it and asks the server to resend the
+     * verification mail; the result popup follows.
      */
     private void verifyemailmodal(String statusmsg) {
         LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -484,6 +483,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mPopupWindow.dismiss();
                 verifyemail(userSharedPreferences.getUniqueId());
 
             }
@@ -519,14 +519,14 @@ public class RewardsDetailsActivity extends AppCompatActivity {
         } );
     }
     /**
-     * Both branches show the same text, so the user sees "sent" even when the status is not
-     * "success". A null body throws.
+     * Only a status of "success" says the mail was sent; any other says it was not. A null body
+     * throws.
      */
     private void bind2(SuccessResponse body) {
         if(body.getStatus() != null && body.getStatus().equalsIgnoreCase("success")){
             showpopup("Verification Mail has been sent successfully. Please check your spam folder if you couldn't find in Inbox");
         }else {
-            showpopup("Verification Mail has been sent successfully. Please check your spam folder if you couldn't find in Inbox");
+            showpopup("Problem in sending the Verification Mail. Please try again.");
         }
     }
 }

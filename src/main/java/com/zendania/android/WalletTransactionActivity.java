@@ -144,17 +144,23 @@ public class WalletTransactionActivity extends AppCompatActivity {
                         adapter.setMoreDataAvailable(false);
                         //telling adapter to stop calling load more as no more server data available
                     }
-                    // On an error code or a failure, the placeholder row stays in the list and no
-                    // retry is made.
                     adapter.notifyDataChanged();
                 } else {
+                    // On an error code or a failure the placeholder row goes too, and the next bind
+                    // of the last row asks again.
                     Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
+                    matchlist.remove(matchlist.size() - 1);
+                    adapter.notifyItemRemoved(matchlist.size());
+                    adapter.isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(Call<List<WalletTransactionModal>> call, Throwable t) {
                 Log.e("Ecomm", " Load More Response Error " + t.getMessage());
+                matchlist.remove(matchlist.size() - 1);
+                adapter.notifyItemRemoved(matchlist.size());
+                adapter.isLoading = false;
             }
         });
     }

@@ -125,7 +125,7 @@ class WalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             sublay= (LinearLayout) vi.findViewById(R.id.sublay);
 
             // Tapping the row toggles the detail section. The state lives on the recycled view, so
-            // a reused holder keeps whatever visibility it last had.
+            // each bind folds it again.
             mainlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -145,6 +145,7 @@ class WalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         void bindData(final WalletTransactionModal tempValues) {
+            sublay.setVisibility(View.GONE);
             if (tempValues != null) {
                 // Any exception while filling the fields is swallowed, leaving the row partly
                 // filled.

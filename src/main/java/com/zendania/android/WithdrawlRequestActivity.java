@@ -164,9 +164,12 @@ public class WithdrawlRequestActivity extends AppCompatActivity {
 
                 } else {
 
-                    // On an error or failure the loading row stays and isLoading stays set, so
-                    // paging does not resume.
+                    // On an error or failure the loading row goes and isLoading is cleared, so
+                    // paging resumes on the next bind of the last row.
                     Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
+                    matchlist.remove(matchlist.size() - 1);
+                    adapter.notifyItemRemoved(matchlist.size());
+                    adapter.isLoading = false;
                 }
 
             }
@@ -175,6 +178,9 @@ public class WithdrawlRequestActivity extends AppCompatActivity {
             public void onFailure(Call<List<WithdrawlRequestModal>> call, Throwable t) {
 
                 Log.e("Ecomm"," Load More Response Error "+ t.getMessage());
+                matchlist.remove(matchlist.size() - 1);
+                adapter.notifyItemRemoved(matchlist.size());
+                adapter.isLoading = false;
             }
         });
     }

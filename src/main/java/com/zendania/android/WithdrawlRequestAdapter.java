@@ -123,8 +123,8 @@ class WithdrawlRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mainlay= (LinearLayout) vi.findViewById(R.id.mainlay);
             sublay= (LinearLayout) vi.findViewById(R.id.sublay);
 
-            // Tap toggles the details section on the view itself; a recycled holder carries its
-            // last visibility to the next row.
+            // Tap toggles the details section on the view itself; each bind folds it again, as
+            // holders are recycled.
             mainlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -144,6 +144,7 @@ class WithdrawlRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         void bindData(final WithdrawlRequestModal tempValues) {
+            sublay.setVisibility(View.GONE);
             if (tempValues != null) {
                 // Exceptions while setting text are swallowed, so later fields may keep values
                 // from a previous row.

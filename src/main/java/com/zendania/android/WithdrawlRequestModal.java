@@ -33,8 +33,8 @@ public class WithdrawlRequestModal {
     private String status;
 
     /**
-     * Not annotated, so Gson neither reads nor writes it; it holds only what the constructor or
-     * callers set.
+     * Not annotated, but Gson still reads it by its name from the row's "type" ("show"); the
+     * constructor sets "load" for the paging row.
      */
     public String type="movie";
 

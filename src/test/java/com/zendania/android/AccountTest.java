@@ -73,6 +73,23 @@ public class AccountTest {
     }
 
     @Test
+    public void failedPagesDropTheirSpinnerRow() throws Exception {
+        String row = "{'transactionid':'TX1002','coins':'50','type':'show'}";
+        api.answer("getwallettransaction", "[" + row + "]").answer("getwallettransaction", "HTTP 500")
+                .answer("getwalletrequests", "[" + row + "]").answer("getwalletrequests", "DROP");
+        WalletTransactionActivity wallet = open(WalletTransactionActivity.class);
+        rows((RecyclerView) wallet.findViewById(R.id.recyclerView), 1);
+        assertEquals("0", api.sent("getwallettransaction").get("index"));
+        assertEquals("1", api.sent("getwallettransaction").get("index"));
+        TestApi.await(() -> wallet.adapter.getItemCount() == 1 && !wallet.adapter.isLoading);
+        WithdrawlRequestActivity requests = open(WithdrawlRequestActivity.class);
+        rows((RecyclerView) requests.findViewById(R.id.recyclerView), 1);
+        assertEquals("0", api.sent("getwalletrequests").get("index"));
+        assertEquals("1", api.sent("getwalletrequests").get("index"));
+        TestApi.await(() -> requests.adapter.getItemCount() == 1 && !requests.adapter.isLoading);
+    }
+
+    @Test
     public void withdrawalRequestsPage() throws Exception {
         api.answer("getwalletrequests", "[{'transactionid':'WD101','coins':'100','requeststatus':'pending','status':'pending',"
                 + "'requestedtime':'2026-12-12 10:00:00','type':'show'}]").answer("getwalletrequests", "[]");
@@ -112,7 +129,9 @@ public class AccountTest {
         assertEquals("Not Enough coins to redeem this reward", popup());
         assertEquals(0, api.count("requestwithdrawl"));
         firstReward(rewards, R.id.paytmlayout).performClick();
-        assertEquals("100", api.sent("requestwithdrawl").get("requestedcoins"));
+        Map<String, String> sent = api.sent("requestwithdrawl");
+        assertEquals("100", sent.get("requestedcoins"));
+        assertEquals("Paytm", sent.get("rewardtype"));
         TestApi.await(() -> popup().startsWith("Reward Will be Added"));
     }
 
