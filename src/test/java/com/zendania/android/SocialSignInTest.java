@@ -73,8 +73,9 @@ public class SocialSignInTest {
     }
 
     @Test
-    public void registerErrorShowsServerText() throws Exception {
-        api.answer("register", "{\"status\":\"error\",\"type\":\"responsererror\",\"response\":\"Email Id already registered\"}");
+    public void registerErrorShowsServerTextAndARefusalLeavesTheForm() throws Exception {
+        api.answer("register", "{\"status\":\"error\",\"type\":\"responsererror\",\"response\":\"Email Id already registered\"}")
+                .answer("register", "HTTP 500");
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(activity, R.id.fullname, "Ravi");
         type(activity, R.id.emailid, "ravi@example.com");
@@ -83,14 +84,6 @@ public class SocialSignInTest {
         api.request("register");
         final TextView error = (TextView) activity.findViewById(R.id.errortext);
         TestApi.await(() -> error.getText().toString().equals("Email Id already registered"));
-    }
-
-    @Test
-    public void refusedRegisterLeavesTheFormShowing() throws Exception {
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(activity, R.id.fullname, "Ravi");
-        type(activity, R.id.emailid, "ravi@example.com");
-        type(activity, R.id.password, "pw1");
         activity.findViewById(R.id.account).performClick();
         api.request("register");
         TestApi.await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
