@@ -107,10 +107,14 @@ public class LiveResultsNewsTest {
         TestApi.await(() -> ((android.view.ViewGroup) prizes.getView().findViewById(R.id.teamplayers)).getChildCount() == 2);
         prizes.dismiss();
 
+        api.imageDelayMillis = 1500;
         rows(list, 2)[1].performClick();
         idle();
         assertEquals("5021", api.sent("getlivefantasyteam").get("teamid"));
         final LiveTeamBottomSheet sheet = fragment(activity, LiveTeamBottomSheet.class);
+        Thread.sleep(300);
+        idle();
+        assertEquals("the squad images load off the main thread", View.VISIBLE, sheet.getView().findViewById(R.id.loadprogressbar).getVisibility());
         TestApi.await(() -> text(sheet.getView(), R.id.wkname).equals("AUS Player 1 (C)"));
         assertEquals("Demo - Team 1", text(sheet.getView(), R.id.teamname));
         assertEquals("84", text(sheet.getView(), R.id.wkpoints));

@@ -30,6 +30,8 @@ public class TestApi {
     private final java.util.Set<String> served = ConcurrentHashMap.newKeySet();
 
     static final byte[] PNG = png();
+    /** How long each image waits before it is sent. */
+    public volatile long imageDelayMillis;
 
     static byte[] png() {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
@@ -49,7 +51,8 @@ public class TestApi {
                 queue(endpoint).add(request);
                 if (endpoint.startsWith("/images/")) {
                     // As the API stand-in serves its images: a PNG sent as application/octet-stream.
-                    return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(PNG));
+                    return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(PNG))
+                            .setHeadersDelay(imageDelayMillis, TimeUnit.MILLISECONDS);
                 }
                 LinkedList<String> bodies = answers.get(endpoint);
                 if (bodies == null) {

@@ -248,11 +248,15 @@ public class UpcomingTest {
         api.answer("viewfantasyteam", "{'status':'success','matchdetail':{'team1id':'IND','team2id':'AUS','team1squadimage':'"
                 + api.server.url("/images/ind.png") + "','team2squadimage':'" + api.server.url("/images/aus.png") + "'},'ViewFantasyTeam':"
                 + "[{'playerid':1,'playershortname':'IND Player 1 (C)','playertype':'WK','teamid':'IND','showtype':'wk'}]}");
+        api.imageDelayMillis = 1500;
         rows(list, 2)[1].performClick();
         idle();
         Map<String, String> sent = api.sent("viewfantasyteam");
         assertEquals("5030", sent.get("teamid"));
         final CustomBottomSheetDialog sheet = fragment(activity, CustomBottomSheetDialog.class);
+        Thread.sleep(300);
+        idle();
+        assertEquals("the squad images load off the main thread", View.VISIBLE, sheet.getView().findViewById(R.id.loadprogressbar).getVisibility());
         TestApi.await(() -> text(sheet.getView(), R.id.wkname).equals("IND Player 1 (C)"));
         assertEquals("Demo - Team 1", text(sheet.getView(), R.id.teamname));
         api.request("/images/aus.png");
