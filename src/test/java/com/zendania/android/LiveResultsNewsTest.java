@@ -7,7 +7,6 @@ import static com.zendania.android.Screens.*;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -95,9 +94,7 @@ public class LiveResultsNewsTest {
         assertEquals("0", api.sent("getsingleleaguetemsrank").get("index"));
         assertEquals("2", api.sent("getsingleleaguetemsrank").get("index"));
 
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        pullToRefresh(activity.findViewById(R.id.swipeRefreshLayout));
         assertEquals("0", api.sent("getsingleleaguetemsrank").get("index"));
 
         activity.findViewById(R.id.winnings).performClick();
@@ -204,12 +201,8 @@ public class LiveResultsNewsTest {
         assertEquals("0", api.sent("getresultleagueteams").get("index"));
         assertEquals("1", api.sent("getresultleagueteams").get("index"));
         TestApi.await(() -> !ranks.adapter.isLoading);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(ranks.findViewById(R.id.swipeRefreshLayout))).onRefresh();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        pullToRefresh(ranks.findViewById(R.id.swipeRefreshLayout));
+        layout(list, 5000);
         assertEquals("the cleared list shows at once", 0, list.getChildCount());
         assertEquals("0", api.sent("getresultleagueteams").get("index"));
         rows(list, 1);

@@ -33,9 +33,7 @@ public class Screens {
     /** The list's rows after the answers have been bound (load-more rows left out). */
     static View[] rows(final RecyclerView list, final int count) throws Exception {
         TestApi.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 5000);
+            layout(list, 5000);
             return list.getAdapter().getItemCount() >= count && list.getChildCount() >= count;
         });
         View[] rows = new View[count];
@@ -43,6 +41,20 @@ public class Screens {
             rows[i] = list.getChildAt(i);
         }
         return rows;
+    }
+
+    /** Lays the list out 1080 wide and that tall, binding the rows that fit. */
+    static void layout(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+    }
+
+    /** Pulls the screen's list down to refresh it, as a swipe does. */
+    static void pullToRefresh(View swipe) throws Exception {
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** Runs what the main looper has queued, such as a dialog fragment's showing. */

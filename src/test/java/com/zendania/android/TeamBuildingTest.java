@@ -161,9 +161,7 @@ public class TeamBuildingTest {
         edit.findViewById(R.id.nextbtn).performClick();
         Activity chosen = Robolectric.buildActivity(UpdateTeamActivity.class, started(edit, UpdateTeamActivity.class)).setup().get();
         RecyclerView list = (RecyclerView) chosen.findViewById(R.id.slprecycle);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
+        layout(list, 400);
         assertTrue("the flagged rows are off screen", list.getChildCount() >= 2 && list.getChildCount() < 9);
         list.getChildAt(0).findViewById(R.id.captain).performClick();
         list.getChildAt(1).findViewById(R.id.vicecaptain).performClick();

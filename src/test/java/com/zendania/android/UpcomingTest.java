@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.zendania.android.Screens.*;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -62,9 +61,7 @@ public class UpcomingTest {
         assertEquals("u1", first.get("uniqueid"));
         assertEquals("2", api.sent("getupcomingmatches").get("index"));
 
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(upcoming.getView().findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        pullToRefresh(upcoming.getView().findViewById(R.id.swipeRefreshLayout));
         assertEquals("0", api.sent("getupcomingmatches").get("index"));
 
         rows(list, 1)[0].performClick();
@@ -91,12 +88,8 @@ public class UpcomingTest {
         api.request("getupcomingmatches");
         api.request("getupcomingmatches");
 
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(upcoming.getView().findViewById(R.id.swipeRefreshLayout))).onRefresh();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        pullToRefresh(upcoming.getView().findViewById(R.id.swipeRefreshLayout));
+        layout(list, 5000);
         assertEquals("the cleared list shows at once", 0, list.getChildCount());
         api.request("getupcomingmatches");
         TestApi.await(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.matchname).equals("England vs South Africa"));
