@@ -46,6 +46,8 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
     String uniqueid="";
     volatile String sessionip="";
     volatile String userip="";
+    SimpleHttpTask verTask;
+    Intent pendingoffer;
     TextView nocontent;
     private AdView mAdView;
     @Override
@@ -72,7 +74,7 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
         mainlay = (RelativeLayout) findViewById(R.id.mainlay);
         noinetrnetlay = (RelativeLayout) findViewById(R.id.internetlay);
         feedlist = new ArrayList<ApplicationModal>();
-        SimpleHttpTask verTask=new SimpleHttpTask(AppInstallActivity.this);
+        verTask=new SimpleHttpTask(AppInstallActivity.this);
         verTask.execute();
         adapter = new EarnExtraAdapter(AppInstallActivity.this, feedlist);
         adapter.setLoadMoreListener(new EarnExtraAdapter.OnLoadMoreListener() {
@@ -222,7 +224,11 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
         i.putExtra("duplicatesessioncheck",city.getDuplicatesessioncheck());
         i.putExtra("offerid",city.getOfferid());
         i.putExtra("network" ,city.getNetwork());
-        startActivity(i);
+        if (verTask.getStatus() == AsyncTask.Status.FINISHED) {
+            startActivity(i);
+        } else {
+            pendingoffer = i;
+        }
     }
     public boolean onOptionsItemSelected(MenuItem item){
         super.onBackPressed();
@@ -245,7 +251,12 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
         }
         @Override
         protected void onPostExecute(Void arg){
-
+            if (pendingoffer != null) {
+                pendingoffer.putExtra("sessionip",sessionip);
+                pendingoffer.putExtra("ipaddress",userip);
+                startActivity(pendingoffer);
+                pendingoffer = null;
+            }
         }
     }
     // HTTP GET request

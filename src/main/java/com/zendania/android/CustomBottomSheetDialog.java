@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -568,7 +569,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
     }
 
     /**
-     * Fetches and decodes an image on the calling (worker) thread, closing the stream. It returns
+     * Fetches and decodes an image on the calling (worker) thread, closing the stream and its connection. It returns
      * null on an IOException, and callers fall back to a bundled drawable in that case.
      */
     public Bitmap getBitmapFromURL(String src) {
@@ -583,8 +584,11 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
             URL url = new URL(src);
             // BitmapFactory.decodeStream returns null when the stream is not a decodable image.
             // That null takes the same fallback path as a failed download.
-            try (InputStream in = (InputStream) url.getContent()) {
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            try (InputStream in = connection.getInputStream()) {
                 b = BitmapFactory.decodeStream(in);
+            } finally {
+                connection.disconnect();
             }
 
         } catch (IOException e)

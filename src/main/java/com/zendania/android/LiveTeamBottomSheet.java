@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -595,8 +596,11 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
         Bitmap myBitmap=null;
         try {
             URL url = new URL(src);
-            try (InputStream in = (InputStream) url.getContent()) {
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            try (InputStream in = connection.getInputStream()) {
                 myBitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                connection.disconnect();
             }
         } catch (IOException e) {
             // Log.e throws if the exception message is null.

@@ -91,6 +91,7 @@ public class EarnCoinsTest {
         assertEquals("0", api.sent("getaddoffers").get("index"));
         assertEquals("2", api.sent("getaddoffers").get("index"));
         rows[1].performClick();
+        TestApi.await(() -> shadowOf(offers).peekNextStartedActivity() != null);
         Intent detail = started(offers, AppInstallDiscriptionActivity.class);
         assertEquals("702", detail.getStringExtra("adid"));
         assertEquals("false", detail.getStringExtra("appinstalled"));

@@ -50,8 +50,8 @@ public class TestApi {
                 String endpoint = request.getPath().replace(API, "");
                 queue(endpoint).add(request);
                 if (endpoint.startsWith("/images/")) {
-                    // As the API stand-in serves its images: a PNG sent as application/octet-stream.
-                    return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(PNG))
+                    // As the API stand-in serves its images.
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(PNG))
                             .setHeadersDelay(imageDelayMillis, TimeUnit.MILLISECONDS);
                 }
                 LinkedList<String> bodies = answers.get(endpoint);

@@ -1,8 +1,7 @@
 // Stand-in for the app's API server, which can't be had here: a plain Java program (JDK HttpServer
 // and Gson) that answers the endpoints the app calls under /fantasyapi/public/api/, from a small
 // seeded catalogue in memory and from what earlier requests did. Listens on localhost, port 8080 or
-// the first argument. Its placeholder images go out as application/octet-stream: the JVM that runs
-// the app under Robolectric hands that back from URL.getContent() as the stream the team sheets read.
+// the first argument.
 package standin;
 
 import com.google.gson.Gson;
@@ -162,7 +161,7 @@ public class StandInServer {
         String path = exchange.getRequestURI().getPath();
         try {
             if (path.startsWith("/images/")) {
-                send(exchange, 200, "application/octet-stream", Placeholder.png(path));
+                send(exchange, 200, "image/png", Placeholder.png(path));
                 return;
             }
             String name = path.startsWith(API) ? path.substring(API.length()) : "";
