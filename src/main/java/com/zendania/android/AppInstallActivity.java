@@ -251,7 +251,7 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
         }
         @Override
         protected void onPostExecute(Void arg){
-            if (pendingoffer != null) {
+            if (pendingoffer != null && !isFinishing()) {
                 pendingoffer.putExtra("sessionip",sessionip);
                 pendingoffer.putExtra("ipaddress",userip);
                 startActivity(pendingoffer);
