@@ -569,8 +569,9 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
     }
 
     /**
-     * Fetches and decodes an image on the calling (worker) thread, closing the stream and its connection. It returns
-     * null on an IOException, and callers fall back to a bundled drawable in that case.
+     * Fetches and decodes an image on the calling (worker) thread, closing the stream and its
+     * connection. It returns null on an IOException, and callers fall back to a bundled drawable in
+     * that case.
      */
     public Bitmap getBitmapFromURL(String src) {
         // Replaces the thread's StrictMode policy with permitAll. The relaxed policy stays in

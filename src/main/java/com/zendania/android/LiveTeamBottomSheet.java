@@ -583,9 +583,9 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
 
 
     /**
-     * Downloads and decodes an image on the calling (worker) thread, closing the stream. Returns
-     * null if the URL is malformed, the read fails or the data does not decode. A null src makes
-     * new URL throw MalformedURLException, which is caught here.
+     * Downloads and decodes an image on the calling (worker) thread, closing the stream and its
+     * connection. Returns null if the URL is malformed, the read fails or the data does not decode.
+     * A null src makes new URL throw MalformedURLException, which is caught here.
      */
     public Bitmap getBitmapFromURL(String src) {
 
