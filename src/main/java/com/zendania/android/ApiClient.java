@@ -21,15 +21,15 @@ public interface ApiClient {
      * The leading slash makes Retrofit resolve each path from the host root of the base URL, so
      * any path in the base URL is dropped. Changing this prefix moves every endpoint at once.
      */
-    String foldername1= "/fantasyapi/public/api/";
+    String foldername= "/fantasyapi/public/api/";
 
 
     /**
      * Sends credentials as the form fields "emailid" and "password".
      */
     @FormUrlEncoded
-    @POST(foldername1 + "login")
-    Call<LoginResopnse> uesrlogin(@Field("emailid") String emailid,
+    @POST(foldername + "login")
+    Call<LoginResopnse> userlogin(@Field("emailid") String emailid,
                                   @Field("password") String password
 
 
@@ -41,13 +41,13 @@ public interface ApiClient {
      * sent.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "register")
-    Call<LoginResopnse> regsister(@FieldMap Map<String,String> params
+    @POST(foldername + "register")
+    Call<LoginResopnse> register(@FieldMap Map<String,String> params
     );
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "facebooklogin")
+    @POST(foldername + "facebooklogin")
     Call<LoginResopnse> facebooklogin(@FieldMap Map<String,String> params
     );
 
@@ -57,13 +57,13 @@ public interface ApiClient {
      * name, and the server sees the same request.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "facebooklogin")
+    @POST(foldername + "facebooklogin")
     Call<LoginResopnse> facebookregister(@FieldMap Map<String,String> params
     );
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "googleregister")
+    @POST(foldername + "googleregister")
     Call<LoginResopnse> googleregister(@Field("name") String name,
                                      @Field("emailid") String emailid
 
@@ -75,7 +75,7 @@ public interface ApiClient {
      * All five values go as form fields. Retrofit omits a field whose value is null.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "googlelogin")
+    @POST(foldername + "googlelogin")
     Call<LoginResopnse> googlelogin(@Field("name") String name,
                                     @Field("emailid") String emailid,
                                     @Field("socialid") String socialid,
@@ -92,7 +92,7 @@ public interface ApiClient {
      * null.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "checkloginuser")
+    @POST(foldername + "checkloginuser")
     Call<SplashModal> checkuserlogin(@Header("Accept") String accept,
                                      @Header("Authorization") String auth,
                                   @Field("uniqueid") String uniqueid,
@@ -100,7 +100,7 @@ public interface ApiClient {
     );
 
     @FormUrlEncoded
-    @POST(foldername1 + "getcreditsinfo")
+    @POST(foldername + "getcreditsinfo")
     Call<CreditInfoModal> getcreditinfo(@Header("Accept") String accept,
                                         @Header("Authorization") String auth,
                                   @Field("uniqueid") String uniqueid
@@ -108,8 +108,8 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "contactus")
-    Call<SuccessResponse> contctus(@Header("Accept") String accept,
+    @POST(foldername + "contactus")
+    Call<SuccessResponse> contactus(@Header("Accept") String accept,
                                  @Header("Authorization") String auth,
                                  @Field("uniqueid") String uniqueid,
                                  @Field("emailid") String emailid,
@@ -119,14 +119,14 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "sendverificationemail")
+    @POST(foldername + "sendverificationemail")
     Call<SuccessResponse> verifyemail(@Header("Accept") String accept,
                                       @Header("Authorization") String auth,
                                    @Field("uniqueid") String uniqueid
     );
 
     @FormUrlEncoded
-    @POST(foldername1 + "getprofile")
+    @POST(foldername + "getprofile")
     Call<ProfileModal> getprofile(@Header("Accept") String accept,
                                @Header("Authorization") String auth,
                                @Field("uniqueid") String uniqueid
@@ -134,7 +134,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "updateprofile")
+    @POST(foldername + "updateprofile")
     Call<SuccessResponse> updateprofile(@Header("Accept") String accept,
                                         @Header("Authorization") String auth,
                                         @Field("uniqueid") String uniqueid,
@@ -155,7 +155,7 @@ public interface ApiClient {
      * caller and the server.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "changepassword")
+    @POST(foldername + "changepassword")
     Call<SuccessResponse> changepassword(@Header("Accept") String accept,
                                        @Header("Authorization") String auth,
                                        @Field("uniqueid") String uniqueid,
@@ -167,7 +167,7 @@ public interface ApiClient {
      * calls below.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "getwalletrequests")
+    @POST(foldername + "getwalletrequests")
     Call<List<WithdrawlRequestModal>> getwalletrequests(@Header("Accept") String accept,
                                                         @Header("Authorization") String auth,
                                                         @Field("index") int index,
@@ -176,7 +176,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "getwallettransaction")
+    @POST(foldername + "getwallettransaction")
     Call<List<WalletTransactionModal>> getwallettransaction(@Header("Accept") String accept,
                                                             @Header("Authorization") String auth,
                                                             @Field("index") int index,
@@ -188,7 +188,7 @@ public interface ApiClient {
      * The coin amount is sent as a string field "requestedcoins", so the caller formats it.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "requestwithdrawl")
+    @POST(foldername + "requestwithdrawl")
     Call<SuccessResponse> requestwithdrawl(@Header("Accept") String accept,
                                            @Header("Authorization") String auth,
                                            @Field("uniqueid") String uniqueid,
@@ -202,14 +202,14 @@ public interface ApiClient {
      * auth headers.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "forgotpassword")
+    @POST(foldername + "forgotpassword")
     Call<SuccessResponse> forgotpassword(@Field("email") String emailid);
 
     /**
      * Needs matchid and leagueid together with the paging index.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "leagueteams")
+    @POST(foldername + "leagueteams")
     Call<List<UpcomingTeamListModal>> getleagueteams(@Header("Accept") String accept,
                                                      @Header("Authorization") String auth,
                                                      @Field("index") int index,
@@ -219,8 +219,8 @@ public interface ApiClient {
     );
 
     @FormUrlEncoded
-    @POST(foldername1 + "getupcomingmatches")
-    Call<List<UpcominMatchModal>> getupcomingmatches1(@Header("Accept") String accept,
+    @POST(foldername + "getupcomingmatches")
+    Call<List<UpcominMatchModal>> getupcomingmatches(@Header("Accept") String accept,
                                                       @Header("Authorization") String auth,
                                                       @Field("index") int index,
                                                       @Field("uniqueid") String uniqueid,
@@ -228,15 +228,15 @@ public interface ApiClient {
     );
 
     @FormUrlEncoded
-    @POST(foldername1 + "upcomingmatchleagues")
-    Call<UpcomingMatchDetailModal> getupcomingmatchlegues(@Header("Accept") String accept,
+    @POST(foldername + "upcomingmatchleagues")
+    Call<UpcomingMatchDetailModal> getupcomingmatchleagues(@Header("Accept") String accept,
                                                           @Header("Authorization") String auth,
                                                           @Field("matchid") String matchid,
                                                           @Field("uniqueid") String uniqueid
     );
 
     @FormUrlEncoded
-    @POST(foldername1 + "getleagueinfo")
+    @POST(foldername + "getleagueinfo")
     Call<LeagueInfoModal> getleagueinfo(@Header("Accept") String accept,
                                         @Header("Authorization") String auth,
                                         @Field("uniqueid") String uniqueid,
@@ -245,7 +245,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "getallcreatedteams")
+    @POST(foldername + "getallcreatedteams")
     Call<List<MyTeamsModal>> getmyteams(@Header("Accept") String accept,
                                         @Header("Authorization") String auth,
                                         @Field("uniqueid") String uniqueid,
@@ -253,7 +253,7 @@ public interface ApiClient {
     );
 
     @FormUrlEncoded
-    @POST(foldername1 + "getresultleagues")
+    @POST(foldername + "getresultleagues")
     Call<List<ResultLeaguesModal>> getresultleagues(@Header("Accept") String accept,
                                                     @Header("Authorization") String auth,
                                                     @Field("uniqueid") String uniqueid,
@@ -263,7 +263,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "getlivejoinedleagues")
+    @POST(foldername + "getlivejoinedleagues")
     Call<List<UserJoinedLeaguesModal>> getuserjoinedleagues(@Header("Accept") String accept,
                                                             @Header("Authorization") String auth,
                                                             @Field("uniqueid") String uniqueid,
@@ -275,7 +275,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "getjoinedleagues")
+    @POST(foldername + "getjoinedleagues")
     Call<List<UserLeaguesJoinedModal>> getuserleaguesjoined(@Header("Accept") String accept,
                                                             @Header("Authorization") String auth,
                                                             @Field("uniqueid") String uniqueid,
@@ -286,7 +286,7 @@ public interface ApiClient {
      * Takes no uniqueid; the results depend only on the auth header and the page index.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "getlivematches")
+    @POST(foldername + "getlivematches")
     Call<List<LiveMatchModal>> getlivematches(@Header("Accept") String accept,
                                               @Header("Authorization") String auth,
                                               @Field("index") int index
@@ -296,7 +296,7 @@ public interface ApiClient {
      * Ranked teams for one league, paged by index.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "getsingleleaguetemsrank")
+    @POST(foldername + "getsingleleaguetemsrank")
     Call<List<LiveSIngleLeagueModal>> getliveleagueteams(@Header("Accept") String accept,
                                                          @Header("Authorization") String auth,
                                                          @Field("index") int index,
@@ -307,7 +307,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "getlivefantasyteam")
+    @POST(foldername + "getlivefantasyteam")
     Call<LiveTeamModal> getlivefantasyteam(@Header("Accept") String accept,
                                            @Header("Authorization") String auth,
                                            @Field("matchid") String matchid,
@@ -316,7 +316,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "getcompletedmatches")
+    @POST(foldername + "getcompletedmatches")
     Call<List<ResultMatchModal>> getcompletedmatches(@Header("Accept") String accept,
                                                      @Header("Authorization") String auth,
                                                      @Field("index") int index
@@ -324,7 +324,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "getresultleagueteams")
+    @POST(foldername + "getresultleagueteams")
     Call<List<ResultSinglLeagueModal>> getresultleagueteams(@Header("Accept") String accept,
                                                             @Header("Authorization") String auth,
                                                             @Field("index") int index,
@@ -338,14 +338,14 @@ public interface ApiClient {
      * create and edit.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "getfantasyteamplayers")
+    @POST(foldername + "getfantasyteamplayers")
     Call<GetPlayers> getplayers(@Header("Accept") String accept,
                                 @Header("Authorization") String auth,
                                 @Field("matchid") String matchid
     );
 
     @FormUrlEncoded
-    @POST(foldername1 + "getteamtoedit")
+    @POST(foldername + "getteamtoedit")
     Call<GetPlayers> getplayerstoedit(@Header("Accept") String accept,
                                       @Header("Authorization") String auth,
                                       @Field("matchid") String matchid,
@@ -359,7 +359,7 @@ public interface ApiClient {
      * exactly. Player ids travel as one string field.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "createfanatsyteam")
+    @POST(foldername + "createfanatsyteam")
     Call<SuccessResponse> savefantasyplayers(@Header("Accept") String accept,
                                              @Header("Authorization") String auth,
                                              @Field("uniqueid") String uniqueid,
@@ -375,7 +375,7 @@ public interface ApiClient {
      * is updated.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "updateteam")
+    @POST(foldername + "updateteam")
     Call<SuccessResponse> updatefantasyplayers(@Header("Accept") String accept,
                                                @Header("Authorization") String auth,
                                                @Field("uniqueid") String uniqueid,
@@ -389,7 +389,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "viewfantasyteam")
+    @POST(foldername + "viewfantasyteam")
     Call<ViewTeamModal> getselectedteam(@Header("Accept") String accept,
                                         @Header("Authorization") String auth,
                                         @Field("matchid") String matchid,
@@ -400,7 +400,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "viewwinningbreakup")
+    @POST(foldername + "viewwinningbreakup")
     Call<List<WinningBreakupModal>> getwinningbreakup(@Header("Accept") String accept,
                                                       @Header("Authorization") String auth,
                                                       @Field("matchid") String matchid,
@@ -409,7 +409,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "joinlegue")
+    @POST(foldername + "joinlegue")
     Call<SuccessResponse> joinleague(@Header("Accept") String accept,
                                      @Header("Authorization") String auth,
                                      @Field("uniqueid") String uniqueid,
@@ -421,7 +421,7 @@ public interface ApiClient {
     );
 
     @FormUrlEncoded
-    @POST(foldername1 + "getteamstojoinleague")
+    @POST(foldername + "getteamstojoinleague")
     Call<List<MyTeamsModal>> getmyteamstojoinleague(@Header("Accept") String accept,
                                                     @Header("Authorization") String auth,
                                                     @Field("uniqueid") String uniqueid,
@@ -430,7 +430,7 @@ public interface ApiClient {
     );
 
     @FormUrlEncoded
-    @POST(foldername1 + "getcricketnews")
+    @POST(foldername + "getcricketnews")
     Call<List<GetNewsModal>> getnews(@Header("Accept") String accept,
                                      @Header("Authorization") String auth,
                                      @Field("uniqueid") String uniqueid,
@@ -442,7 +442,7 @@ public interface ApiClient {
      * Sent without auth headers. It identifies the device only by uniqueid and the push token.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "backgrounddata")
+    @POST(foldername + "backgrounddata")
     Call<BackgroundUpdateResponse> getbackgrounddata(@Field("uniqueid") String uniqueid,
                                              @Field("firebasetoken") String firebasetoken
     );
@@ -451,7 +451,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "getvideoinfo")
+    @POST(foldername + "getvideoinfo")
     Call<VideoInfoModal> getvideoinfo(@Header("Accept") String accept,
                                       @Header("Authorization") String auth,
                                       @Field("uniqueid") String uniqueid);
@@ -461,20 +461,20 @@ public interface ApiClient {
      * and fbshareresult.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "videoresult")
+    @POST(foldername + "videoresult")
     Call<SuccessResponse> videoresult(@Header("Accept") String accept,
                                       @Header("Authorization") String auth,
                                       @Field("uniqueid") String uniqueid,
                                       @Field("credits") int credits);
 
     @FormUrlEncoded
-    @POST(foldername1 + "getsurveyinfo")
+    @POST(foldername + "getsurveyinfo")
     Call<SurveyInfoModal> getsurveyinfo(@Header("Accept") String accept,
                                       @Header("Authorization") String auth,
                                       @Field("uniqueid") String uniqueid);
 
     @FormUrlEncoded
-    @POST(foldername1 + "surveyresult")
+    @POST(foldername + "surveyresult")
     Call<SuccessResponse> surveyresult(@Header("Accept") String accept,
                                       @Header("Authorization") String auth,
                                       @Field("uniqueid") String uniqueid,
@@ -486,7 +486,7 @@ public interface ApiClient {
      * beside them.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "quizresult")
+    @POST(foldername + "quizresult")
     Call<SuccessResponse> updatequizresult(@Header("Accept") String accept,
                                       @Header("Authorization") String auth,
                                            @Field("uniqueid") String uniqueid,
@@ -500,31 +500,28 @@ public interface ApiClient {
                                            @Field("credits") int credits);
 
     @FormUrlEncoded
-    @POST(foldername1 + "getquizquestions")
+    @POST(foldername + "getquizquestions")
     Call<List<QuizQuestionModal>> getquizquestions(@Header("Accept") String accept,
                                          @Header("Authorization") String auth,
                                          @Field("uniqueid") String uniqueid);
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "quizsummary")
+    @POST(foldername + "quizsummary")
     Call<QuizSummaryModal> getquizsummary(@Header("Accept") String accept,
                                                @Header("Authorization") String auth,
                                                @Field("uniqueid") String uniqueid);
 
-    /**
-     * The Java parameter is named skip but goes out as the form field "index".
-     */
     @FormUrlEncoded
-    @POST(foldername1 + "getaddoffers")
+    @POST(foldername + "getaddoffers")
     Call<List<ApplicationModal>> getads(@Header("Accept") String accept,
                                         @Header("Authorization") String auth,
-                                        @Field("index") int skip,
+                                        @Field("index") int index,
                                         @Field("uniqueid") String uniqueid
     );
 
     @FormUrlEncoded
-    @POST(foldername1 + "rewrddetails")
+    @POST(foldername + "rewrddetails")
     Call<List<RewardsModal>> getdetailsofreward(@Header("Accept") String accept,
                                                 @Header("Authorization") String auth,
                                                 @Field("uniqueid") String uniqueid
@@ -535,7 +532,7 @@ public interface ApiClient {
      * networkname parameter.
      */
     @FormUrlEncoded
-    @POST(foldername1 + "getaddofferdiscription")
+    @POST(foldername + "getaddofferdiscription")
     Call<AppDescriptionModal> getaddiscription(@Header("Accept") String accept,
                                                @Header("Authorization") String auth,
                                                @Field("uniqueid") String uniqueid,
@@ -549,7 +546,7 @@ public interface ApiClient {
 
 
     @FormUrlEncoded
-    @POST(foldername1 + "fbshareresult")
+    @POST(foldername + "fbshareresult")
     Call<SuccessResponse> fbshareresult(@Header("Accept") String accept,
                                       @Header("Authorization") String auth,
                                       @Field("uniqueid") String uniqueid,

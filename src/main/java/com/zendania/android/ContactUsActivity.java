@@ -164,7 +164,7 @@ public class ContactUsActivity extends AppCompatActivity {
         Log.d("request","Postid:"+postid+" "+uniqueid+" "+subjectstr+" "+messagestr);
         contctusapi =  ServiceGenerator.createService(ApiClient.class);
         // The token is sent as "Bearer <token>" with a single space between the parts.
-        contctusapi.contctus("application/json","Bearer"+" "+userSharedPreferences.getLogintoken(),postid, uniqueid,subjectstr,messagestr).enqueue(new retrofit2.Callback<SuccessResponse>() {
+        contctusapi.contactus("application/json","Bearer"+" "+userSharedPreferences.getLogintoken(),postid, uniqueid,subjectstr,messagestr).enqueue(new retrofit2.Callback<SuccessResponse>() {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 // Any HTTP reply lands here, including error codes, where body() is null and

@@ -82,7 +82,7 @@ public class EarnCreditsActivity extends AppCompatActivity {
         shareDialog = new ShareDialog(this);
 
        backbutton=getIntent().getStringExtra("backbutton");
-        if(userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
+        if(userSharedPreferences.getVerifymail().equalsIgnoreCase("verified")){
             verifyemail.setVisibility(View.GONE);
         }
         if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("verified")){

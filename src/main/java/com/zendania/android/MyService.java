@@ -107,7 +107,7 @@ public class MyService extends Service {
                 userSharedPreferences.setReferralcode(response.getReferalcode());
             }
             if( response.getEmailverification() != null) {
-                userSharedPreferences.setVeriymail(response.getEmailverification());
+                userSharedPreferences.setVerifymail(response.getEmailverification());
             }
             // Returns -1 when the package lookup fails; that case clears the update flag below.
             int currentappversionumber = getVersionInfo();

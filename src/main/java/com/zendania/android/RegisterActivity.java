@@ -353,7 +353,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
     private void register(HashMap<String, String> hash) {
         Log.d("send", "userlogin: " + hash.keySet());
         regservice = ServiceGenerator.createService(ApiClient.class);
-        regservice.regsister(hash).enqueue(new Callback<LoginResopnse>() {
+        regservice.register(hash).enqueue(new Callback<LoginResopnse>() {
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
                 if (response.body() != null) {

@@ -211,7 +211,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         // Redemption requires account status "1" and the email status "verified".
                         // A null from either getter throws before any popup is shown.
-                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
+                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVerifymail().equalsIgnoreCase("verified")){
                             if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
                                 // Both values are stored as strings and compared as ints, so 500
                                 // held against 250 required passes. A non-numeric or out-of-range
@@ -256,7 +256,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                 hiddenInfo2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
+                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVerifymail().equalsIgnoreCase("verified")){
                             if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
                                 if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
                                     requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());
@@ -294,7 +294,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                 hiddenInfo2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
+                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVerifymail().equalsIgnoreCase("verified")){
                             if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
                                 if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
                                     requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());
@@ -332,7 +332,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                 hiddenInfo2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVeriymail().equalsIgnoreCase("verified")){
+                        if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVerifymail().equalsIgnoreCase("verified")){
                             if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
                                 if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
                                     requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());

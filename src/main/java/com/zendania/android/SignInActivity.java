@@ -309,7 +309,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
         ProgressDialogHandler.showBusyScreen(SignInActivity.this);
 
         loginservice = ServiceGenerator.createService(ApiClient.class);
-        loginservice.uesrlogin(emailid, password).enqueue(new Callback<LoginResopnse>() {
+        loginservice.userlogin(emailid, password).enqueue(new Callback<LoginResopnse>() {
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
                 if (response.body() != null) {

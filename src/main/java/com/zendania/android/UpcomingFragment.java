@@ -143,7 +143,7 @@ public class UpcomingFragment extends Fragment implements ItemClickListener {
             Log.d("Ecomm", " Response Error index " +index);
         // Each request sends the stored login token as a Bearer header, the offset and the unique
         // id. The trailing "india" argument is fixed.
-        Call<List<UpcominMatchModal>> call= api.getupcomingmatches1("application/json","Bearer "+userSharedPreferences.getLogintoken(),index,uniqueid,"india");
+        Call<List<UpcominMatchModal>> call= api.getupcomingmatches("application/json","Bearer "+userSharedPreferences.getLogintoken(),index,uniqueid,"india");
             call.enqueue(new Callback<List<UpcominMatchModal>>() {
             @Override
             public void onResponse(Call<List<UpcominMatchModal>> call, Response<List<UpcominMatchModal>> response) {
@@ -183,7 +183,7 @@ public class UpcomingFragment extends Fragment implements ItemClickListener {
         // loads.
         matchlist.add(new UpcominMatchModal("load"));
         adapter.notifyItemInserted(matchlist.size() - 1);
-        Call<List<UpcominMatchModal>> call= api.getupcomingmatches1("application/json","Bearer "+userSharedPreferences.getLogintoken(),index,uniqueid,"india");
+        Call<List<UpcominMatchModal>> call= api.getupcomingmatches("application/json","Bearer "+userSharedPreferences.getLogintoken(),index,uniqueid,"india");
                 call.enqueue(new Callback<List<UpcominMatchModal>>() {
             @Override
             public void onResponse(Call<List<UpcominMatchModal>> call, Response<List<UpcominMatchModal>> response) {

@@ -162,7 +162,7 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
         api = ServiceGenerator.createService(ApiClient.class);
         // The login token is sent as a Bearer header, and the server scopes the contest list to
         // this matchid and device unique id.
-        Call<UpcomingMatchDetailModal> responseCall = api.getupcomingmatchlegues("application/json", "Bearer " + (userSharedPreferences.getLogintoken()), matchid, uniqueid);
+        Call<UpcomingMatchDetailModal> responseCall = api.getupcomingmatchleagues("application/json", "Bearer " + (userSharedPreferences.getLogintoken()), matchid, uniqueid);
         responseCall.enqueue(new Callback<UpcomingMatchDetailModal>() {
             @Override
             public void onResponse(Call<UpcomingMatchDetailModal> call, Response<UpcomingMatchDetailModal> response) {

@@ -25,7 +25,7 @@ public class UserSharedPreferences {
     private static final String NAME = "name";
     private static final String PASSWORD = "password";
     private static final String CONTACTNUMBER = "contactnum";
-    private static final String NOTIFICATONDATA = "notificationdata";
+    private static final String NOTIFICATIONDATA = "notificationdata";
     private static final String FIREBASETOKEN = "firebasetoken";
     private static final String EXTERNALSTORAGE = "externalstorage";
     private static final String UPDATE = "update";
@@ -34,7 +34,7 @@ public class UserSharedPreferences {
     private static final String COUNTRY = "country";
     private static final String NOOFCOINS = "noofcoins";
     private static final String VERIFYMOBILE = "verifymobile";
-    private static final String VERIYMAIL = "verifymail";
+    private static final String VERIFYMAIL = "verifymail";
     private static final String ACCOUNTSTATUS = "accountstatus";
     private static final String REDEEMEDMONEY = "redeemedmoney";
     private static final String SESSIONIPADDRESS = "sessionipaddress";
@@ -205,7 +205,7 @@ public class UserSharedPreferences {
         editor.commit();
     }
 
-    public Boolean getExteranlStorage() {
+    public Boolean getExternalstorage() {
         if (sharedpreferences.contains(EXTERNALSTORAGE))
             return sharedpreferences.getBoolean(EXTERNALSTORAGE, false);
         return false;
@@ -222,14 +222,14 @@ public class UserSharedPreferences {
         return "";
     }
 
-    public void setNotificatondata(String value) {
-        editor.putString(NOTIFICATONDATA, value);
+    public void setNotificationdata(String value) {
+        editor.putString(NOTIFICATIONDATA, value);
         editor.commit();
     }
 
-    public String getNotificatondata() {
-        if (sharedpreferences.contains(NOTIFICATONDATA))
-            return sharedpreferences.getString(NOTIFICATONDATA, "");
+    public String getNotificationdata() {
+        if (sharedpreferences.contains(NOTIFICATIONDATA))
+            return sharedpreferences.getString(NOTIFICATIONDATA, "");
         return "";
     }
 
@@ -277,14 +277,14 @@ public class UserSharedPreferences {
         return "";
     }
 
-    public void setVeriymail(String value) {
-        editor.putString(VERIYMAIL, value);
+    public void setVerifymail(String value) {
+        editor.putString(VERIFYMAIL, value);
         editor.commit();
     }
 
-    public String getVeriymail() {
-        if (sharedpreferences.contains(VERIYMAIL))
-            return sharedpreferences.getString(VERIYMAIL, "");
+    public String getVerifymail() {
+        if (sharedpreferences.contains(VERIFYMAIL))
+            return sharedpreferences.getString(VERIFYMAIL, "");
         return "";
     }
 

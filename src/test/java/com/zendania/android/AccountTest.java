@@ -124,7 +124,7 @@ public class AccountTest {
         prefs.setAccountstatus("1");
         firstReward(rewards, R.id.paytmlayout).performClick();
         assertEquals("Please Verify your email id before redeeming coins", popup());
-        prefs.setVeriymail("verified");
+        prefs.setVerifymail("verified");
         firstReward(rewards, R.id.flipkartlayout).performClick();
         assertEquals("Not Enough coins to redeem this reward", popup());
         assertEquals(0, api.count("requestwithdrawl"));

@@ -140,6 +140,6 @@ public class SignInTest {
         assertEquals("u1", TestApi.fields(api.request("backgrounddata")).get("uniqueid"));
         TestApi.await(() -> prefs.getNoofcoins().equals("120"));
         assertEquals("1", prefs.getAccountstatus());
-        assertEquals("verified", prefs.getVeriymail());
+        assertEquals("verified", prefs.getVerifymail());
     }
 }
