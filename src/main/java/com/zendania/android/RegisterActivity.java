@@ -309,23 +309,22 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
     }
 
         private void validatevalue(String fullnamestring, String emailstring, String passwordstring, String deviceId, String referalcodestring, String referalurl) {
-            // number of required fields that are filled in
-            int j = 0;
+            int filledCount = 0;
             if (fullnamestring.equals("")) {
                 fullname.setFocusable(true);
             } else {
-                j++;
+                filledCount++;
             }
             if (emailstring.equals("")) {
                 email.setFocusable(true);
             } else {
-                j++;
+                filledCount++;
             }
 
             if (passwordstring.equals("")) {
                 password.setFocusable(true);
             } else {
-                j++;
+                filledCount++;
             }
 
             Log.d("send", "userlogin: " + fullnamestring + emailstring);
@@ -333,7 +332,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
 
             hash = new HashMap<String, String>();
 
-            if (j == 3) {
+            if (filledCount == 3) {
                 ProgressDialogHandler.showBusyScreen(this);
 
                 hash.put("name", fullnamestring);
@@ -432,7 +431,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         // Call requires API level 21
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
 
@@ -515,7 +514,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         // Call requires API level 21
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
 

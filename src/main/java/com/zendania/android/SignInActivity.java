@@ -549,7 +549,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
 
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
 
@@ -600,7 +600,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
 
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
 
