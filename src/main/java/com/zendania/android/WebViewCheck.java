@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 /**
- * The update screen SignInActivity opens when this version is older than the server's minimum: it
- * shows the stored update message and loads the stored update page.
+ * The update screen SignInActivity and MainActivity open when this version is older than the
+ * server's minimum: it shows the stored update message and loads the stored update page.
  */
 public class WebViewCheck extends AppCompatActivity {
 
