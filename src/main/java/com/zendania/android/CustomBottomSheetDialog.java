@@ -69,7 +69,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
          matchid = mArgs.getString("matchid");
         teamname = mArgs.getString("teamname");
          teamid = mArgs.getString("teamid");
-        groundview = (View)rootview.findViewById(R.id.groundview);
+        groundview = rootview.findViewById(R.id.groundview);
 
 
         showteamarraylist=new ArrayList<>();
@@ -165,7 +165,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
      * Binds a successful response with the two squad images fetched for it. A null player list
      * hides the whole ground view instead.
      */
-    private void binddata4(ViewTeamModal body, Bitmap b1, Bitmap b2) {
+    private void binddata4(ViewTeamModal body, Bitmap team1squad, Bitmap team2squad) {
 
         Log.d("checkdata", ""+body.getViewfantasyteammodal());
         Log.d("checkdata", ""+body.getViewfantasyteammodal());
@@ -174,8 +174,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
 
             teamplayers.setVisibility(View.VISIBLE);
 
-            Matchdetail matchdetail=new Matchdetail();
-            matchdetail=body.getMatchdetail();
+            Matchdetail matchdetail=body.getMatchdetail();
 
             String team1id = matchdetail.getTeam1id();
             String team2id = matchdetail.getTeam2id();
@@ -188,31 +187,26 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
             Bitmap toBeCropped;
             // The fallback drawables are used only when the download or decode gave null. The
             // cropping below always needs a non-null sheet.
-            if(b1!=null){
-                toBeCropped=b1;
+            if(team1squad!=null){
+                toBeCropped=team1squad;
             }else {
                 toBeCropped= BitmapFactory.decodeResource(getResources(), R.drawable.engplayer);
             }
 
             Bitmap toBeCropped1;
 
-            if(b2!=null){
-                toBeCropped1=b2;
+            if(team2squad!=null){
+                toBeCropped1=team2squad;
             }else {
                 toBeCropped1= BitmapFactory.decodeResource(getResources(), R.drawable.aus);
             }
 
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inTargetDensity = 1;
-
-            // Density 0 is Bitmap.DENSITY_NONE, so these sheets and every strip cut from them are
-            // drawn without density scaling. The crop offsets therefore stay in raw source pixels.
-            toBeCropped.setDensity(0);
-            toBeCropped1.setDensity(0);
+            // These sheets and every strip cut from them are drawn without density scaling. The
+            // crop offsets therefore stay in raw source pixels.
+            toBeCropped.setDensity(Bitmap.DENSITY_NONE);
+            toBeCropped1.setDensity(Bitmap.DENSITY_NONE);
 
 
-            // This second lookup of R.id.bt gives the same view as bt.
-            ImageView view = (ImageView) groundview.findViewById(R.id.bt);
             ImageView wk = (ImageView) groundview.findViewById(R.id.wk);
             ImageView bt =(ImageView)groundview.findViewById(R.id.bt);
             ImageView bl =(ImageView)groundview.findViewById(R.id.bl);

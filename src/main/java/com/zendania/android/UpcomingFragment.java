@@ -248,7 +248,7 @@ public class UpcomingFragment extends Fragment implements ItemClickListener {
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         // setElevation exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         TextView statusmsgtxt = (TextView)customView.findViewById(R.id.statusmsgtxt);
