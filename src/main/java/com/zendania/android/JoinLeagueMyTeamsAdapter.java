@@ -39,8 +39,8 @@ public class JoinLeagueMyTeamsAdapter extends RecyclerView.Adapter<JoinLeagueMyT
         }
     }
 
-    public JoinLeagueMyTeamsAdapter(Activity activity, ArrayList<MyTeamsModal> moviesList, FragmentManager supportFragmentManager) {
-        this.myteams = moviesList;
+    public JoinLeagueMyTeamsAdapter(Activity activity, ArrayList<MyTeamsModal> teams, FragmentManager supportFragmentManager) {
+        this.myteams = teams;
         context = activity;
         this.supportmanager = supportFragmentManager;
     }
@@ -55,10 +55,10 @@ public class JoinLeagueMyTeamsAdapter extends RecyclerView.Adapter<JoinLeagueMyT
 
     @Override
     public void onBindViewHolder(final JoinLeagueMyTeamsAdapter.MyViewHolder holder, int position) {
-        // movie is final so the click listeners below capture this row's team and not a later
+        // team is final so the click listeners below capture this row's team and not a later
         // rebound one.
-        final MyTeamsModal movie = myteams.get(position);
-        holder.teamname.setText(movie.getTeamname());
+        final MyTeamsModal team = myteams.get(position);
+        holder.teamname.setText(team.getTeamname());
         holder.preview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,10 +66,10 @@ public class JoinLeagueMyTeamsAdapter extends RecyclerView.Adapter<JoinLeagueMyT
                 // must read these same keys.
                 CustomBottomSheetDialog bottomSheetDialog = CustomBottomSheetDialog.getInstance();
                 Bundle args = new Bundle();
-                args.putString("matchid", movie.getMatchid());
-                args.putString("teamname", movie.getTeamname());
+                args.putString("matchid", team.getMatchid());
+                args.putString("teamname", team.getTeamname());
 
-                args.putString("teamid", movie.getTeamid());
+                args.putString("teamid", team.getTeamid());
                 bottomSheetDialog.setArguments(args);
                 bottomSheetDialog.show(supportmanager, "Custom Bottom Sheet");
             }
@@ -81,10 +81,10 @@ public class JoinLeagueMyTeamsAdapter extends RecyclerView.Adapter<JoinLeagueMyT
 
                 // EditTeamActivity reads teamid, teamname and matchid from these extras.
                 Intent i = new Intent(context,EditTeamActivity.class);
-                i.putExtra("teamid",movie.getTeamid());
-                i.putExtra("teamname",movie.getTeamname());
-                i.putExtra("matchid",movie.getMatchid());
-                i.putExtra("teamid",movie.getTeamid());
+                i.putExtra("teamid",team.getTeamid());
+                i.putExtra("teamname",team.getTeamname());
+                i.putExtra("matchid",team.getMatchid());
+                i.putExtra("teamid",team.getTeamid());
                 context.startActivity(i);
             }
         });

@@ -83,7 +83,7 @@ public class LeagueJoinMyTeamsActivity extends AppCompatActivity implements Item
         myteamslistrecycleview.setAdapter(adapter);
         // Fetched once per onCreate. Returning from CreateTeamActivity does not refetch on its
         // own.
-        getserieslist(userSharedPreferences.getUniqueId(), matchid);
+        getmyteams(userSharedPreferences.getUniqueId(), matchid);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LeagueJoinMyTeamsActivity extends AppCompatActivity implements Item
         return super.onOptionsItemSelected(item);
     }
 
-    private void getserieslist(String uniqueid, String matchid) {
+    private void getmyteams(String uniqueid, String matchid) {
         Log.d("Commentact", "data : " + matchid + " " + uniqueid);
         ProgressDialogHandler.showBusyScreen(LeagueJoinMyTeamsActivity.this);
         matchapi = ServiceGenerator.createService(ApiClient.class);

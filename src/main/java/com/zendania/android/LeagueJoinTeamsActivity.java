@@ -68,7 +68,7 @@ public class LeagueJoinTeamsActivity extends AppCompatActivity {
         myteamslistrecycleview.setLayoutManager(selectedmanager);
         adapter = new LeagueJoinTeamsAdapter(LeagueJoinTeamsActivity.this, myteams, getSupportFragmentManager(), leagueid, matchid, matchname);
         myteamslistrecycleview.setAdapter(adapter);
-        getserieslist(userSharedPreferences.getUniqueId(), matchid, leagueid);
+        getmyteamstojoinleague(userSharedPreferences.getUniqueId(), matchid, leagueid);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class LeagueJoinTeamsActivity extends AppCompatActivity {
     /**
      * Unlike the my-teams screen, no busy screen is shown during this fetch.
      */
-    private void getserieslist(String uniqueid, String matchid, String leagueid) {
+    private void getmyteamstojoinleague(String uniqueid, String matchid, String leagueid) {
         Log.d("Commentact", "data : " + matchid + " " + uniqueid);
         matchapi = ServiceGenerator.createService(ApiClient.class);
         Call<List<MyTeamsModal>> call = matchapi.getmyteamstojoinleague("application/json", "Bearer " + userSharedPreferences.getLogintoken(), uniqueid, matchid, leagueid);

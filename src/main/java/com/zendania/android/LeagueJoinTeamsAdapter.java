@@ -41,10 +41,10 @@ public class LeagueJoinTeamsAdapter extends RecyclerView.Adapter<LeagueJoinTeams
         }
     }
 
-    public LeagueJoinTeamsAdapter(Activity activity, ArrayList<MyTeamsModal> moviesList, FragmentManager supportFragmentManager,
+    public LeagueJoinTeamsAdapter(Activity activity, ArrayList<MyTeamsModal> teams, FragmentManager supportFragmentManager,
                                   String leagueid, String matchid, String matchname) {
         this.context = activity;
-        this.myteams = moviesList;
+        this.myteams = teams;
         this.supportmanager = supportFragmentManager;
         this.leagueid = leagueid;
         this.matchid = matchid;
@@ -58,27 +58,27 @@ public class LeagueJoinTeamsAdapter extends RecyclerView.Adapter<LeagueJoinTeams
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final MyTeamsModal movie = myteams.get(position);
-        holder.teamname.setText(movie.getTeamname());
+        final MyTeamsModal team = myteams.get(position);
+        holder.teamname.setText(team.getTeamname());
         holder.preview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CustomBottomSheetDialog bottomSheetDialog = CustomBottomSheetDialog.getInstance();
                 Bundle args = new Bundle();
                 args.putString("matchid", matchid);
-                args.putString("teamname", movie.getTeamname());
-                args.putString("teamid", movie.getTeamid());
+                args.putString("teamname", team.getTeamname());
+                args.putString("teamid", team.getTeamid());
                 bottomSheetDialog.setArguments(args);
                 bottomSheetDialog.show(supportmanager, "Custom Bottom Sheet");
             }
         });
         // A team already in this league can't enter it again.
-        holder.join.setEnabled(!movie.isjoined());
-        holder.join.setText(movie.isjoined() ? "Joined" : "Join");
+        holder.join.setEnabled(!team.isjoined());
+        holder.join.setText(team.isjoined() ? "Joined" : "Join");
         holder.join.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                joinleague(movie);
+                joinleague(team);
             }
         });
     }

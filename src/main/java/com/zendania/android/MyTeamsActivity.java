@@ -83,7 +83,7 @@ public class MyTeamsActivity extends AppCompatActivity {
         adapter = new MyTeamsListAdapter(this,myteams,getSupportFragmentManager());
         myteamslistrecycleview.setAdapter(adapter);
 
-        getserieslist(userSharedPreferences.getUniqueId(),matchid);
+        getmyteams(userSharedPreferences.getUniqueId(),matchid);
 
     }
     @Override
@@ -92,7 +92,7 @@ public class MyTeamsActivity extends AppCompatActivity {
         super.onBackPressed();
         return super.onOptionsItemSelected(item);
     }
-    private void getserieslist(String uniqueid, String matchid) {
+    private void getmyteams(String uniqueid, String matchid) {
         Log.d("Commentact" ,"data : " + matchid + " " + uniqueid );
         // Every path in the callback must call hideBusyScreen, or the busy screen stays up.
         ProgressDialogHandler.showBusyScreen(MyTeamsActivity.this);

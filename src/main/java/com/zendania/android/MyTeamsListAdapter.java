@@ -48,8 +48,8 @@ public class MyTeamsListAdapter extends RecyclerView.Adapter<MyTeamsListAdapter.
      * The list is kept by reference, not copied, so later changes to it show up after a notify
      * call. The fragment manager is used only to show the preview bottom sheet.
      */
-    public MyTeamsListAdapter(Activity activity, ArrayList<MyTeamsModal> moviesList, FragmentManager fm) {
-        myteams = moviesList;
+    public MyTeamsListAdapter(Activity activity, ArrayList<MyTeamsModal> teams, FragmentManager fm) {
+        myteams = teams;
         this.context=activity;
         this.supportmanager=fm;
     }
@@ -66,16 +66,16 @@ public class MyTeamsListAdapter extends RecyclerView.Adapter<MyTeamsListAdapter.
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // The row's model is final so the click listeners below capture this row's team, not
         // whichever team the holder is bound to later.
-        final MyTeamsModal movie = myteams.get(position);
-        holder.teamname.setText(movie.getTeamname());
+        final MyTeamsModal team = myteams.get(position);
+        holder.teamname.setText(team.getTeamname());
         // The counts are Strings, so setText takes them as text. An int here would be read as a
         // string resource id instead.
-        holder.noofbatsman.setText(movie.getBatcount());
-        holder.noofwk.setText(movie.getWkcount());
-        holder.noofalr.setText(movie.getAlrcount());
-        holder.noofbowl.setText(movie.getBowlcount());
-        holder.captain.setText(movie.getCaptain());
-        holder.vicecaptain.setText(movie.getVicecaptain());
+        holder.noofbatsman.setText(team.getBatcount());
+        holder.noofwk.setText(team.getWkcount());
+        holder.noofalr.setText(team.getAlrcount());
+        holder.noofbowl.setText(team.getBowlcount());
+        holder.captain.setText(team.getCaptain());
+        holder.vicecaptain.setText(team.getVicecaptain());
 
         holder.preview.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,9 +85,9 @@ public class MyTeamsListAdapter extends RecyclerView.Adapter<MyTeamsListAdapter.
                     // arguments bundle.
                     CustomBottomSheetDialog bottomSheetDialog = CustomBottomSheetDialog.getInstance();
                     Bundle bundle = new Bundle();//create bundle instance
-                    bundle.putString("matchid", movie.getMatchid());//put string to pass with a key value
-                   bundle.putString("teamname", movie.getTeamname());//put string to pass with a key value
-                    bundle.putString("teamid", movie.getTeamid());//put string to pass with a key value
+                    bundle.putString("matchid", team.getMatchid());//put string to pass with a key value
+                   bundle.putString("teamname", team.getTeamname());//put string to pass with a key value
+                    bundle.putString("teamid", team.getTeamid());//put string to pass with a key value
                     bottomSheetDialog.setArguments(bundle);
 
                     bottomSheetDialog.show(supportmanager, "Custom Bottom Sheet");
@@ -109,10 +109,10 @@ public class MyTeamsListAdapter extends RecyclerView.Adapter<MyTeamsListAdapter.
                 // Both edit and clone put "teamid" twice with the same value. The second put
                 // simply replaces the first.
                 Intent i = new Intent(context, EditTeamActivity.class);
-                i.putExtra("teamid",movie.getTeamid());
-                i.putExtra("teamname", movie.getTeamname());
-                i.putExtra("matchid", movie.getMatchid());
-                i.putExtra("teamid", movie.getTeamid());
+                i.putExtra("teamid",team.getTeamid());
+                i.putExtra("teamname", team.getTeamname());
+                i.putExtra("matchid", team.getMatchid());
+                i.putExtra("teamid", team.getTeamid());
 
                 context.startActivity(i);
             }
@@ -122,10 +122,10 @@ public class MyTeamsListAdapter extends RecyclerView.Adapter<MyTeamsListAdapter.
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, CloneTeamActivity.class);
-                i.putExtra("teamid",movie.getTeamid());
-                i.putExtra("teamname", movie.getTeamname());
-                i.putExtra("matchid", movie.getMatchid());
-                i.putExtra("teamid", movie.getTeamid());
+                i.putExtra("teamid",team.getTeamid());
+                i.putExtra("teamname", team.getTeamname());
+                i.putExtra("matchid", team.getMatchid());
+                i.putExtra("teamid", team.getTeamid());
 
                 context.startActivity(i);
             }

@@ -19,21 +19,21 @@ import java.util.List;
 public class TeamsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     private ItemClickListener clickListener;
-    public final int TYPE_MOVIE = 0;
+    public final int TYPE_ROW = 0;
     public final int TYPE_LOAD = 1;
-    List<UpcomingTeamListModal> coupons;
+    List<UpcomingTeamListModal> teams;
     OnLoadMoreListener loadMoreListener;
     boolean isLoading = false, isMoreDataAvailable = true;
 
-    public TeamsListAdapter(Context c, List<UpcomingTeamListModal> ProjectItems) {
+    public TeamsListAdapter(Context c, List<UpcomingTeamListModal> teams) {
         context = c;
-        this.coupons = ProjectItems;
+        this.teams = teams;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater li = LayoutInflater.from(context);
-        return viewType == TYPE_MOVIE ? new CouponHolder(li.inflate(R.layout.resultteamlistrow, parent, false)) : new LoadHolder(li.inflate(R.layout.row_load, parent, false));
+        return viewType == TYPE_ROW ? new CouponHolder(li.inflate(R.layout.resultteamlistrow, parent, false)) : new LoadHolder(li.inflate(R.layout.row_load, parent, false));
     }
 
     @Override
@@ -42,19 +42,19 @@ public class TeamsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             isLoading = true;
             loadMoreListener.onLoadMore();
         }
-        if (getItemViewType(position) == TYPE_MOVIE) {
-            ((CouponHolder) holder).bindData(coupons.get(position), position);
+        if (getItemViewType(position) == TYPE_ROW) {
+            ((CouponHolder) holder).bindData(teams.get(position), position);
         }
     }
 
     @Override
     public int getItemViewType(int position) {
-        return coupons.get(position).type.equals("show") ? TYPE_MOVIE : TYPE_LOAD;
+        return teams.get(position).type.equals("show") ? TYPE_ROW : TYPE_LOAD;
     }
 
     @Override
     public int getItemCount() {
-        return coupons.size();
+        return teams.size();
     }
 
     public void setClickListener(ItemClickListener itemClickListener) {

@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit;
 public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
 
     Context context;
-    List<UpcominMatchModal> coupons;
+    List<UpcominMatchModal> matches;
     SimpleDateFormat format;
     private ItemClickListener clickListener;
-    public final int TYPE_MOVIE = 0;
+    public final int TYPE_ROW = 0;
 
     public final int TYPE_LOAD = 1;
 
@@ -35,9 +35,9 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-    public UpcomingAdapter(Context context, List<UpcominMatchModal> coupons) {
+    public UpcomingAdapter(Context context, List<UpcominMatchModal> matches) {
         this.context = context;
-        this.coupons = coupons;
+        this.matches = matches;
          // The pattern has no time zone, so parsing uses the device zone. Server times must be
          // written in that zone for the difference to be right.
          format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -47,7 +47,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        return viewType == TYPE_MOVIE ?
+        return viewType == TYPE_ROW ?
                 new CouponHolder(inflater.inflate(R.layout.upcomingmatchrow, parent, false))
                 : new LoadHolder(inflater.inflate(R.layout.row_load, parent, false));
     }
@@ -61,8 +61,8 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             isLoading = true;
             loadMoreListener.onLoadMore();
         }
-        if (getItemViewType(position) == TYPE_MOVIE ){
-            ((CouponHolder)holder).bindData(coupons.get(position));
+        if (getItemViewType(position) == TYPE_ROW ){
+            ((CouponHolder)holder).bindData(matches.get(position));
         }
     }
 
@@ -70,7 +70,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
 
         // Only rows typed "show" render as matches. A null type throws here.
-        return coupons.get(position).type.equals("show")? TYPE_MOVIE : TYPE_LOAD;
+        return matches.get(position).type.equals("show")? TYPE_ROW : TYPE_LOAD;
     }
 
     static class LoadHolder extends RecyclerView.ViewHolder  {
@@ -85,7 +85,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return coupons.size();
+        return matches.size();
     }
 
     /** A row that leaves the list, or the whole list at the screen's end, stops its countdown. */

@@ -162,7 +162,7 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
         api = ServiceGenerator.createService(ApiClient.class);
         // The login token is sent as a Bearer header, and the server scopes the contest list to
         // this matchid and device unique id.
-        Call<UpcomingMatchDetailModal> responseCall = api.getupcomingmatchleagues("application/json", "Bearer " + (userSharedPreferences.getLogintoken()), matchid, uniqueid);
+        Call<UpcomingMatchDetailModal> responseCall = api.getupcomingmatchleagues("application/json", "Bearer " + userSharedPreferences.getLogintoken(), matchid, uniqueid);
         responseCall.enqueue(new Callback<UpcomingMatchDetailModal>() {
             @Override
             public void onResponse(Call<UpcomingMatchDetailModal> call, Response<UpcomingMatchDetailModal> response) {
@@ -203,15 +203,15 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
 
                 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                View hiddenInfo2 = inflater.inflate(R.layout.leaguerow, null);
-                final TextView winnerstxt = (TextView) hiddenInfo2.findViewById(R.id.winnerstxt);
-                TextView numberoftemas = (TextView) hiddenInfo2.findViewById(R.id.teams);
-                final TextView winningcoins = (TextView) hiddenInfo2.findViewById(R.id.winnings);
-                TextView leaguename = (TextView) hiddenInfo2.findViewById(R.id.leaguename);
-                TextView coinsrequired = (TextView) hiddenInfo2.findViewById(R.id.coinsrequired);
-                LinearLayout join = hiddenInfo2.findViewById(R.id.join);
-                LinearLayout joined = hiddenInfo2.findViewById(R.id.joined);
-                LinearLayout winningslay = hiddenInfo2.findViewById(R.id.winningslay);
+                View leaguerow = inflater.inflate(R.layout.leaguerow, null);
+                final TextView winnerstxt = (TextView) leaguerow.findViewById(R.id.winnerstxt);
+                TextView numberoftemas = (TextView) leaguerow.findViewById(R.id.teams);
+                final TextView winningcoins = (TextView) leaguerow.findViewById(R.id.winnings);
+                TextView leaguename = (TextView) leaguerow.findViewById(R.id.leaguename);
+                TextView coinsrequired = (TextView) leaguerow.findViewById(R.id.coinsrequired);
+                LinearLayout join = leaguerow.findViewById(R.id.join);
+                LinearLayout joined = leaguerow.findViewById(R.id.joined);
+                LinearLayout winningslay = leaguerow.findViewById(R.id.winningslay);
                 // entryallowed "no", in any letter case, shows the joined badge instead of the
                 // join button.
                 if (leaguelistarray.get(i).getEntryallowed().equalsIgnoreCase("no")) {
@@ -246,7 +246,7 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
                     }
                 });
                 final int k = i;
-                hiddenInfo2.setOnClickListener(new View.OnClickListener() {
+                leaguerow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent j = new Intent(UpcomingLeagueActivity.this, UpcomingSingleLeagueActivity.class);
@@ -260,7 +260,7 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
                         startActivity(j);
                     }
                 });
-                leaguelist.addView(hiddenInfo2);
+                leaguelist.addView(leaguerow);
             }
         } else {
             Intent i = new Intent(this, CreateTeamActivity.class);

@@ -33,7 +33,7 @@ public class UpcomingSingleLeagueActivity extends AppCompatActivity implements I
 
     private static final String TAG = "Ecomm";
 
-    List<UpcomingTeamListModal> matchlist;
+    List<UpcomingTeamListModal> teamlist;
     RecyclerView recyclerView;
     UserSharedPreferences userSharedPreferences;
     String leagueid, matchid, matchname;
@@ -79,8 +79,8 @@ public class UpcomingSingleLeagueActivity extends AppCompatActivity implements I
         coins = (TextView) findViewById(R.id.coins);
         teams = (TextView) findViewById(R.id.teams);
         multipleentry= (TextView) findViewById(R.id.multipleentry);
-        matchlist=new ArrayList<>();
-        adapter=new TeamsListAdapter(UpcomingSingleLeagueActivity.this,matchlist);
+        teamlist=new ArrayList<>();
+        adapter=new TeamsListAdapter(UpcomingSingleLeagueActivity.this,teamlist);
         // League info and the first page of teams are requested separately and may arrive in
         // either order; the join flags depend only on the league info call.
         getleagueinfo(userSharedPreferences.getUniqueId(), matchid, leagueid);
@@ -94,7 +94,7 @@ public class UpcomingSingleLeagueActivity extends AppCompatActivity implements I
                         // a page of 10 rows after a first page of 10 asks for index 10. Posting to
                         // the RecyclerView defers the insert of the loading row until after the
                         // adapter's current bind pass.
-                        int index = matchlist.size();
+                        int index = teamlist.size();
                         loadMore(index, userSharedPreferences.getUniqueId(), matchid, leagueid);
                     }
                 });
@@ -327,7 +327,7 @@ joined.setOnClickListener(new View.OnClickListener() {
                     Log.d(TAG, " Response Error " + String.valueOf(response.body()));
                     // The body is added without a null check; callers rely on a successful
                     // response always holding a list.
-                    matchlist.addAll(response.body());
+                    teamlist.addAll(response.body());
                     adapter.notifyDataChanged();
 
                 } else {
@@ -345,8 +345,8 @@ joined.setOnClickListener(new View.OnClickListener() {
 
     private void loadMore(int index, String uniqueid, String matchid, String leagueid) {
         //add loading progress view
-        matchlist.add(new UpcomingTeamListModal("load"));
-        adapter.notifyItemInserted(matchlist.size() - 1);
+        teamlist.add(new UpcomingTeamListModal("load"));
+        adapter.notifyItemInserted(teamlist.size() - 1);
 
         Call<List<UpcomingTeamListModal>> call = api.getleagueteams("application/json","Bearer "+userSharedPreferences.getLogintoken(),index,uniqueid, matchid, leagueid);
 
@@ -357,14 +357,14 @@ joined.setOnClickListener(new View.OnClickListener() {
 
 
                     //remove loading view
-                    matchlist.remove(matchlist.size() - 1);
+                    teamlist.remove(teamlist.size() - 1);
 
                     List<UpcomingTeamListModal> result = response.body();
                     // An empty page is the only end-of-data signal; afterwards the adapter stops
                     // requesting more.
                     if (result.size() > 0) {
                         //add loaded data
-                        matchlist.addAll(result);
+                        teamlist.addAll(result);
                     } else {//result size 0 means there is no more data available at server
                         adapter.setMoreDataAvailable(false);
                         //telling adapter to stop calling load more as no more server data available
@@ -373,8 +373,8 @@ joined.setOnClickListener(new View.OnClickListener() {
                     //should call the custom method adapter.notifyDataChanged here to get the correct loading status
                 } else {
                     Log.e(TAG, " Load More Response Error " + String.valueOf(response.code()));
-                    matchlist.remove(matchlist.size() - 1);
-                    adapter.notifyItemRemoved(matchlist.size());
+                    teamlist.remove(teamlist.size() - 1);
+                    adapter.notifyItemRemoved(teamlist.size());
                     adapter.isLoading = false;
                 }
             }
@@ -382,8 +382,8 @@ joined.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onFailure(Call<List<UpcomingTeamListModal>> call, Throwable t) {
                 Log.e(TAG, " Load More Response Error " + t.getMessage());
-                matchlist.remove(matchlist.size() - 1);
-                adapter.notifyItemRemoved(matchlist.size());
+                teamlist.remove(teamlist.size() - 1);
+                adapter.notifyItemRemoved(teamlist.size());
                 adapter.isLoading = false;
             }
         });
@@ -392,9 +392,9 @@ joined.setOnClickListener(new View.OnClickListener() {
 
     @Override
     public void onClick(View view, int position) {
-        // The position indexes matchlist directly, so it must not point at the loading
+        // The position indexes teamlist directly, so it must not point at the loading
         // placeholder, whose other fields may be unset.
-        UpcomingTeamListModal teamlistarray = matchlist.get(position);
+        UpcomingTeamListModal teamlistarray = teamlist.get(position);
         // Only the user's own teams can be opened before the match; other teams get a message
         // instead.
         if (teamlistarray.getMyteam().equalsIgnoreCase("yes")) {

@@ -26,7 +26,7 @@ import retrofit2.Response;
 public class UserJoinedLeaguesActivity extends AppCompatActivity {
 
     UserSharedPreferences userSharedPreferences;
-    List<UserLeaguesJoinedModal> myteams;
+    List<UserLeaguesJoinedModal> leagues;
     UserLeaguesJoinedAdapter adapter;
     RecyclerView myteamslistrecycleview;
     TextView noteamtextview;
@@ -42,8 +42,8 @@ public class UserJoinedLeaguesActivity extends AppCompatActivity {
         userSharedPreferences = new UserSharedPreferences(this);
         myteamslistrecycleview = (RecyclerView) findViewById(R.id.myteamsrecycler);
         noteamtextview = (TextView) findViewById(R.id.noteamtextview);
-        myteams = new ArrayList<>();
-        adapter = new UserLeaguesJoinedAdapter(this, myteams);
+        leagues = new ArrayList<>();
+        adapter = new UserLeaguesJoinedAdapter(this, leagues);
         myteamslistrecycleview.setLayoutManager(new LinearLayoutManager(this));
         myteamslistrecycleview.setAdapter(adapter);
         getUserJoinedLeagues(userSharedPreferences.getUniqueId(), getIntent().getStringExtra("matchid"));
@@ -58,7 +58,7 @@ public class UserJoinedLeaguesActivity extends AppCompatActivity {
                     public void onResponse(Call<List<UserLeaguesJoinedModal>> call, Response<List<UserLeaguesJoinedModal>> response) {
                         ProgressDialogHandler.hideBusyScreen();
                         if (response.body() != null && response.body().size() > 0) {
-                            myteams.addAll(response.body());
+                            leagues.addAll(response.body());
                             adapter.notifyDataSetChanged();
                         } else {
                             myteamslistrecycleview.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import java.util.List;
 public class UserLeaguesJoinedAdapter extends RecyclerView.Adapter<UserLeaguesJoinedAdapter.MyViewHolder> {
 
     Context context;
-    private List<UserLeaguesJoinedModal> myteams;
+    private List<UserLeaguesJoinedModal> leagues;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView leaguename;
@@ -30,9 +30,9 @@ public class UserLeaguesJoinedAdapter extends RecyclerView.Adapter<UserLeaguesJo
         }
     }
 
-    public UserLeaguesJoinedAdapter(Context context, List<UserLeaguesJoinedModal> moviesList) {
+    public UserLeaguesJoinedAdapter(Context context, List<UserLeaguesJoinedModal> leagues) {
         this.context = context;
-        this.myteams = moviesList;
+        this.leagues = leagues;
     }
 
     @Override
@@ -42,10 +42,10 @@ public class UserLeaguesJoinedAdapter extends RecyclerView.Adapter<UserLeaguesJo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        UserLeaguesJoinedModal movie = myteams.get(position);
-        holder.leaguename.setText(movie.getLeaguename());
+        UserLeaguesJoinedModal league = leagues.get(position);
+        holder.leaguename.setText(league.getLeaguename());
         holder.teamsrowlayout.removeAllViews();
-        for (JoinedLeguesTeamsModal team : movie.getJoinedLeguesTeamsModal()) {
+        for (JoinedLeguesTeamsModal team : league.getJoinedLeguesTeamsModal()) {
             View hiddenInfo2 = LayoutInflater.from(context).inflate(R.layout.livejoinedteamsrow, null);
             ((TextView) hiddenInfo2.findViewById(R.id.teamname)).setText(team.getTeamname());
             ((TextView) hiddenInfo2.findViewById(R.id.rank)).setText("#" + team.getRank());
@@ -56,6 +56,6 @@ public class UserLeaguesJoinedAdapter extends RecyclerView.Adapter<UserLeaguesJo
 
     @Override
     public int getItemCount() {
-        return myteams.size();
+        return leagues.size();
     }
 }

@@ -31,7 +31,7 @@ public class WinningDistributionDialogue extends BottomSheetDialogFragment{
     LinearLayout loadprogressbar,teamplayers;
     public TextView teamnametxt;
     ApiClient playersapi;
-    ArrayList<WinningBreakupModal> showteamarraylist;
+    ArrayList<WinningBreakupModal> breakuplist;
     UserSharedPreferences userSharedPreferences;
     Button close;
 
@@ -52,7 +52,7 @@ public class WinningDistributionDialogue extends BottomSheetDialogFragment{
         leagueid=mArgs.getString("leagueid");
         userSharedPreferences=new UserSharedPreferences(getActivity());
 
-        showteamarraylist=new ArrayList<WinningBreakupModal>();
+        breakuplist=new ArrayList<WinningBreakupModal>();
 
         teamnametxt=(TextView)rootview.findViewById(R.id.teamname);
         teamplayers=(LinearLayout)rootview.findViewById(R.id.teamplayers);
@@ -110,26 +110,26 @@ public class WinningDistributionDialogue extends BottomSheetDialogFragment{
      */
     private void binddata4(List<WinningBreakupModal> body) {
 
-        if (showteamarraylist != null) {
+        if (breakuplist != null) {
             teamplayers.setVisibility(View.VISIBLE);
-            showteamarraylist.addAll(body);
+            breakuplist.addAll(body);
 
 
-            for(int i=0;i<showteamarraylist.size();i++) {
+            for(int i=0;i<breakuplist.size();i++) {
 
                 LayoutInflater lh = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                View hiddenInfo2 = lh.inflate(R.layout.winningbreakuprow, null);
+                View breakuprow = lh.inflate(R.layout.winningbreakuprow, null);
 
                 TextView rank,coins;
 
-                rank= (TextView) hiddenInfo2.findViewById(R.id.rank);
-                coins= (TextView) hiddenInfo2.findViewById(R.id.coins);
+                rank= (TextView) breakuprow.findViewById(R.id.rank);
+                coins= (TextView) breakuprow.findViewById(R.id.coins);
 
                 // A rank the server leaves out counts as 0, unset.
-                int startrank=showteamarraylist.get(i).getRankstart() == null ? 0 : showteamarraylist.get(i).getRankstart();
-                int rankend=showteamarraylist.get(i).getRankend() == null ? 0 : showteamarraylist.get(i).getRankend();
-                Double prize=showteamarraylist.get(i).getPrizeint();
+                int startrank=breakuplist.get(i).getRankstart() == null ? 0 : breakuplist.get(i).getRankstart();
+                int rankend=breakuplist.get(i).getRankend() == null ? 0 : breakuplist.get(i).getRankend();
+                Double prize=breakuplist.get(i).getPrizeint();
                 String ranktext="";
                 String prizetext=prize+"";
 
@@ -148,7 +148,7 @@ public class WinningDistributionDialogue extends BottomSheetDialogFragment{
                 rank.setText(ranktext);
                 coins.setText(prizetext);
 
-                teamplayers.addView(hiddenInfo2);
+                teamplayers.addView(breakuprow);
 
 
             }
