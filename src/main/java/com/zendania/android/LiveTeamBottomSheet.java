@@ -69,7 +69,7 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
         teamid = mArgs.getString("teamid");
         teamname = mArgs.getString("teamname");
 
-        groundview=(View) rootview.findViewById(R.id.groundview);
+        groundview=rootview.findViewById(R.id.groundview);
         // The list is created fresh here, so a second view creation does not pile players onto an
         // earlier response.
         showteamarraylist = new ArrayList<>();
@@ -148,19 +148,17 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
     /**
      * Fills the ground view from the response. Each player goes to a slot chosen by its showtype
      * code. The jersey image is cropped from team 1's or team 2's squad image, depending on the
-     * player's team id, fetched before as squadimageurl1 and squadimageurl2. With no player list
+     * player's team id, fetched before as team1squad and team2squad. With no player list
      * the whole ground view is hidden.
      */
-    private void binddata4(LiveTeamModal body, Bitmap squadimageurl1, Bitmap squadimageurl2) {
+    private void binddata4(LiveTeamModal body, Bitmap team1squad, Bitmap team2squad) {
         Log.d("checkdata",""+body.getLiveFantasyTeamModal());
         if(body.getLiveFantasyTeamModal()!=null){
 
             teamplayers.setVisibility(View.VISIBLE);
 
-            Matchdetail matchdetail= new Matchdetail();
-            // The new Matchdetail is replaced at once, and a null matchdetail throws on the next
-            // line.
-            matchdetail=body.getMatchdetail();
+            // A null matchdetail throws on the next line.
+            Matchdetail matchdetail=body.getMatchdetail();
 
             String  team1id,team2id,showtype,shortplayername,totalpoints,playertype,playerteamid;
 
@@ -174,8 +172,8 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
 
             Bitmap bmp1,bmp2;
             //checking bitmap
-            if(squadimageurl1!=null){
-                bmp1=squadimageurl1;
+            if(team1squad!=null){
+                bmp1=team1squad;
             }else{
                 // Fallback when team 1's image could not be downloaded or decoded. The crop
                 // offsets below assume this drawable has the same vertical layout of bands as a
@@ -183,30 +181,24 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
                 bmp1= BitmapFactory.decodeResource(getResources(), R.drawable.engplayer);
             }
 
-            if(!(squadimageurl2==null)){
-                bmp2=squadimageurl2;
+            if(!(team2squad==null)){
+                bmp2=team2squad;
             }else{
                 bmp2= BitmapFactory.decodeResource(getResources(), R.drawable.aus);
             }
 
 
-            // These options are never passed to a decode call, so they change nothing.
-            BitmapFactory.Options bmOptions = new BitmapFactory.Options();
-            bmOptions.inTargetDensity= 1;
+            // DENSITY_NONE makes the bitmaps draw at their pixel size, with no scaling between
+            // densities.
+            bmp1.setDensity(Bitmap.DENSITY_NONE);
+            bmp2.setDensity(Bitmap.DENSITY_NONE);
 
-            // Density 0 (DENSITY_NONE) makes the bitmaps draw at their pixel size, with no scaling
-            // between densities.
-            bmp1.setDensity(0);
-            bmp2.setDensity(0);
-
-            ImageView bl,p1,p2,p3,p4,p5,p6,p7,p8,bt1,w1,bt;
+            ImageView bl,p1,p2,p3,p4,p5,p6,p7,p8,bt,wk;
 
             TextView btname,blname,wkname,p1name,p2name,p3name,p4name,p5name,p6name,p7name,p8name;
             TextView btpoints,blpoints,wkpoints,p1ponts,p2points,p3points,p4points,p5points,p6points,p7points,p8points;
-            // The bat slot uses R.id.bt, so bt and bt1 refer to the same view.
+            wk=(ImageView) groundview.findViewById(R.id.wk);
             bt=(ImageView) groundview.findViewById(R.id.bt);
-            w1=(ImageView) groundview.findViewById(R.id.wk);
-            bt1=(ImageView) groundview.findViewById(R.id.bt);
             bl=(ImageView) groundview.findViewById(R.id.bl);
             p1=(ImageView) groundview.findViewById(R.id.p1);
             p2=(ImageView) groundview.findViewById(R.id.p2);
@@ -286,9 +278,9 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
                     // Any team id that does not match team 1 gets team 2's crop, including an
                     // empty or unexpected id.
                     if(playerteamid.equalsIgnoreCase(team1id)){
-                        bt1.setImageBitmap(batcr);
+                        bt.setImageBitmap(batcr);
                     }else{
-                        bt1.setImageBitmap(batcr1);
+                        bt.setImageBitmap(batcr1);
                     }
 
                     // Captain and vice-captain are found only by the " (C)" and " (VC)" suffix in
@@ -552,9 +544,9 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
                 }else if(showtype.equalsIgnoreCase("wk")){
 
                     if(playerteamid.equalsIgnoreCase(team1id)){
-                        w1.setImageBitmap(wkcr);
+                        wk.setImageBitmap(wkcr);
                     }else{
-                        w1.setImageBitmap(wkcr1);
+                        wk.setImageBitmap(wkcr1);
                     }
 
                     if(shortplayername.contains(" (C)")){
