@@ -27,7 +27,7 @@ import java.util.List;
  * It asks its listener for the next page when the last row is bound.
  */
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    public final int TYPE_MOVIE = 0; //layout int
+    public final int TYPE_ROW = 0;
     public final int TYPE_LOAD = 1;
     UserSharedPreferences userSharedpref;
     OnLoadMoreListener loadMoreListener;
@@ -40,7 +40,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     Context context;
 
 
-    String finalurl1,uniqueid;
+    String lastredirecturl,uniqueid;
 
     public NewsAdapter(Context context, List<GetNewsModal> feedlist) {
         this.context = context;
@@ -54,7 +54,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        return viewType == TYPE_MOVIE
+        return viewType == TYPE_ROW
                 ? new FeedHolder(inflater.inflate(R.layout.feedrow, parent, false))
                 : new LoadHolder(inflater.inflate(R.layout.row_load, parent, false));
     }
@@ -69,7 +69,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             isLoading = true;
             loadMoreListener.onLoadMore();
         }
-        if (getItemViewType(position) == TYPE_MOVIE) {
+        if (getItemViewType(position) == TYPE_ROW) {
 
             ((FeedHolder) holder).bindData(feedlist.get(position));
 
@@ -80,7 +80,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public int getItemViewType(int position) {
         // Only items whose type is "show" render as posts; anything else renders as the loading
         // row. A null type throws here.
-        return feedlist.get(position).type.equals("show") ? TYPE_MOVIE :TYPE_LOAD;
+        return feedlist.get(position).type.equals("show") ? TYPE_ROW :TYPE_LOAD;
     }
 
     @Override
@@ -256,15 +256,15 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         protected Void doInBackground(Void... items) {
 
             try {
-                String uuuu =getFinalURL(applink);
+                String finalurl =getFinalURL(applink);
 
-                Log.d("hello","final urleeeeee : "+ uuuu);
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uuuu)));
+                Log.d("hello","final urleeeeee : "+ finalurl);
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalurl)));
 
             } catch (IOException e) {
-                Log.d("hello","final url finalurl1111 : "+ finalurl1);
-                if (finalurl1 != null) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalurl1)));
+                Log.d("hello","final url finalurl1111 : "+ lastredirecturl);
+                if (lastredirecturl != null) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lastredirecturl)));
                 }
                 e.printStackTrace();
             }
@@ -274,10 +274,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         protected void onPostExecute(Void v) {
 
             ProgressDialogHandler.hideBusyScreen();
-            if (finalurl1 != null && !finalurl1.isEmpty()) {
+            if (lastredirecturl != null && !lastredirecturl.isEmpty()) {
 
-                Log.d("hello","final url finalurl1 : "+ finalurl1);
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalurl1)));
+                Log.d("hello","final url lastredirecturl : "+ lastredirecturl);
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lastredirecturl)));
 
             }
         }
@@ -285,9 +285,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     /**
      * Follows 301 and 302 redirects one hop per recursive call, keeping the last Location seen in
-     * finalurl1; a relative Location counts from the URL that sent it, and a missing one ends the
-     * chain. URLs starting with "market" are returned as they are, before any connection. There
-     * is no hop limit, so a redirect loop recurses until the stack overflows.
+     * lastredirecturl; a relative Location counts from the URL that sent it, and a missing one
+     * ends the chain. URLs starting with "market" are returned as they are, before any
+     * connection. There is no hop limit, so a redirect loop recurses until the stack overflows.
      */
     public String getFinalURL(String url) throws IOException {
         if (url.startsWith("market")){
@@ -305,7 +305,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             if ((con.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM
                     || con.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) && con.getHeaderField("Location") != null) {
                 String redirectUrl = java.net.URI.create(url).resolve(con.getHeaderField("Location")).toString();
-                finalurl1 = redirectUrl;
+                lastredirecturl = redirectUrl;
                 return getFinalURL(redirectUrl);
             }
             else {Log.d("hello","final url4 : "+ url);  return url;}

@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class NewsFragemnt extends Fragment  {
 
     ProgressBar progressBar;
-    List<GetNewsModal> coupons;
+    List<GetNewsModal> newslist;
     RecyclerView recyclerView;
     NewsAdapter adapter;
     Context context;
@@ -49,7 +49,7 @@ public class NewsFragemnt extends Fragment  {
 
         context = getActivity();
 
-        MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getActivity(), getString(R.string.app_id));
         mAdView = (AdView) rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -64,11 +64,11 @@ public class NewsFragemnt extends Fragment  {
 
         // The same list instance is shared with the adapter. Items must be added to it, not put in
         // a new list, or the adapter will not see them.
-        coupons = new ArrayList<>();
+        newslist = new ArrayList<>();
 
         uniqueid = userSharedPreferences.getUniqueId();
 
-        adapter = new NewsAdapter(context, coupons);
+        adapter = new NewsAdapter(context, newslist);
         adapter.setLoadMoreListener(new NewsAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -77,7 +77,7 @@ public class NewsFragemnt extends Fragment  {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        int index = coupons.size();
+                        int index = newslist.size();
                         loadMore(index, uniqueid);
                     }
                 });
@@ -95,7 +95,7 @@ public class NewsFragemnt extends Fragment  {
         return rootView;
     }
 
-    private void load(int index, String postcode) {
+    private void load(int index, String uniqueid) {
 
         progressBar.setVisibility(View.VISIBLE);
 
@@ -110,7 +110,7 @@ public class NewsFragemnt extends Fragment  {
 
                 if (response.isSuccessful()) {
                     Log.d("Ecomm"," Response Error response"+String.valueOf(response.body()));
-                    coupons.addAll(response.body());
+                    newslist.addAll(response.body());
                     progressBar.setVisibility(View.GONE);
                     adapter.notifyDataChanged();
 
@@ -131,12 +131,12 @@ public class NewsFragemnt extends Fragment  {
         });
     }
 
-    private void loadMore(int index, String postcode) {
+    private void loadMore(int index, String uniqueid) {
 
         // A placeholder item (not of type "show") is appended so the adapter draws the loading
         // row. It is removed again when the response comes, or the request fails.
-        coupons.add(new GetNewsModal("load"));
-        adapter.notifyItemInserted(coupons.size() - 1);
+        newslist.add(new GetNewsModal("load"));
+        adapter.notifyItemInserted(newslist.size() - 1);
         Call<List<GetNewsModal>> call = api.getnews("application/json",
                 "Bearer " + userSharedPreferences.getLogintoken(), uniqueid, index);
 
@@ -150,13 +150,13 @@ public class NewsFragemnt extends Fragment  {
 
                     // On success, drop the placeholder before adding results. On failure it goes too,
                     // and isLoading is cleared, so paging may ask again.
-                    coupons.remove(coupons.size() - 1);
+                    newslist.remove(newslist.size() - 1);
                     List<GetNewsModal> result = response.body();
 
                     // An empty page marks the end of the feed. After that, reaching the last row
                     // asks for nothing more.
                     if (result.size() > 0) {
-                        coupons.addAll(result);
+                        newslist.addAll(result);
                     } else {
                         adapter.setMoreDataAvailable(false);
                     }
@@ -165,8 +165,8 @@ public class NewsFragemnt extends Fragment  {
 
                 } else {
                     Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
-                    coupons.remove(coupons.size() - 1);
-                    adapter.notifyItemRemoved(coupons.size());
+                    newslist.remove(newslist.size() - 1);
+                    adapter.notifyItemRemoved(newslist.size());
                     adapter.isLoading = false;
                 }
             }
@@ -174,8 +174,8 @@ public class NewsFragemnt extends Fragment  {
             @Override
             public void onFailure(Call<List<GetNewsModal>> call, Throwable t) {
                 Log.e("Ecomm", " Load More Response Error " + t.getMessage());
-                coupons.remove(coupons.size() - 1);
-                adapter.notifyItemRemoved(coupons.size());
+                newslist.remove(newslist.size() - 1);
+                adapter.notifyItemRemoved(newslist.size());
                 adapter.isLoading = false;
             }
         });
