@@ -34,7 +34,7 @@ public class LiveJoinedLeaguesActivity extends AppCompatActivity implements Item
     RecyclerView myteamslistrecycleview;
     String matchid,backbutton;
     String matchname;
-    ArrayList<UserJoinedLeaguesModal> myteams;
+    ArrayList<UserJoinedLeaguesModal> leagues;
     TextView noteamtextview;
     ApiClient matchapi;
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -94,10 +94,10 @@ public class LiveJoinedLeaguesActivity extends AppCompatActivity implements Item
         mSwipeRefreshLayout=(SwipeRefreshLayout)findViewById(R.id.swipeRefreshLayout);
 
         userSharedPreferences= new UserSharedPreferences(this);
-        myteams=new ArrayList<>();
+        leagues=new ArrayList<>();
         RecyclerView.LayoutManager selectedmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         myteamslistrecycleview.setLayoutManager(selectedmanager);
-        adapter = new UserJoinedLeaguesAdapter(this, myteams,getSupportFragmentManager());
+        adapter = new UserJoinedLeaguesAdapter(this, leagues,getSupportFragmentManager());
         adapter.setClickListener(this);
 
         myteamslistrecycleview.setAdapter(adapter);
@@ -152,7 +152,7 @@ public class LiveJoinedLeaguesActivity extends AppCompatActivity implements Item
                     public void onRefresh() {
                         // The list is cleared before the request because onResponse appends;
                         // without this, each refresh would show every row twice.
-                        myteams.clear();
+                        leagues.clear();
 
                         getUserJoinedLeagues(userSharedPreferences.getUniqueId(),matchid);
 
@@ -178,18 +178,18 @@ public class LiveJoinedLeaguesActivity extends AppCompatActivity implements Item
                 // A null or empty body hides the list and shows the empty text; the list is never
                 // made visible again here, so a later refresh with rows still leaves it hidden.
                 if (response.body() != null && response.body().size() > 0){
-                    myteams.addAll(response.body());
+                    leagues.addAll(response.body());
                     adapter.notifyDataSetChanged();
-                    Log.d("zendania", "myteamdata1 : "+myteams);
+                    Log.d("zendania", "myteamdata1 : "+leagues);
                 }else{
 
                     myteamslistrecycleview.setVisibility(View.GONE);
                     noteamtextview.setVisibility(View.VISIBLE);
-                    Log.d("zendania", "myteamdata2 : "+myteams);
+                    Log.d("zendania", "myteamdata2 : "+leagues);
                 }
                 ProgressDialogHandler.hideBusyScreen();
                 mSwipeRefreshLayout.setRefreshing(false);
-                Log.d("zendania", "myteamdata : "+myteams);
+                Log.d("zendania", "myteamdata : "+leagues);
 
             }
 
@@ -205,10 +205,10 @@ public class LiveJoinedLeaguesActivity extends AppCompatActivity implements Item
     @Override
     public void onClick(View view, int position) {
         Log.d("productid","kkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk");
-        UserJoinedLeaguesModal matchlistarray=myteams.get(position);
+        UserJoinedLeaguesModal league=leagues.get(position);
         Intent I = new Intent(LiveJoinedLeaguesActivity.this, LiveSingleLeagueActivity.class);
         I.putExtra("matchid",matchid);
-        I.putExtra("leagueid",matchlistarray.getLeagueid());
+        I.putExtra("leagueid",league.getLeagueid());
         startActivity(I);
     }
 }

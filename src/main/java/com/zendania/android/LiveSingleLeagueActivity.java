@@ -42,7 +42,7 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
     ApiClient api;
     String uniqueid,matchid,matchname,leagueid;
     LiveSngleAdapter adapter;
-    List<LiveSIngleLeagueModal> matchlist;
+    List<LiveSIngleLeagueModal> teamlist;
     UserSharedPreferences userSharedPreferences;
 
 
@@ -76,8 +76,8 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
         creditinfo=(LinearLayout)findViewById(R.id.creditinfo);
         mSwipeRefreshLayout=(SwipeRefreshLayout)findViewById(R.id.swipeRefreshLayout);
 
-        matchlist=new ArrayList<>();
-        adapter=new LiveSngleAdapter(this,matchlist);
+        teamlist=new ArrayList<>();
+        adapter=new LiveSngleAdapter(this,teamlist);
       // This request uses its own client, because api is only assigned further down before the
       // first load().
       getleagueinfo(userSharedPreferences.getUniqueId(),matchid,leagueid);
@@ -92,7 +92,7 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
                     public void run() {
                         // Example: after a first page of 20 rows, index is 20, so the next request
                         // asks for the rows that come after them.
-                        int index = matchlist.size();
+                        int index = teamlist.size();
                         loadMore(index,userSharedPreferences.getUniqueId(),matchid,leagueid);
                     }
                 });
@@ -119,7 +119,7 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
                     public void onRefresh() {
                         // Clearing before load(0) keeps onResponse's addAll from duplicating rows;
                         // the adapter is told at once and paging starts over.
-                        matchlist.clear();
+                        teamlist.clear();
                         adapter.setMoreDataAvailable(true);
                         adapter.notifyDataChanged();
 
@@ -245,7 +245,7 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
 
                     // A successful response with a null body would throw here and the busy screen
                     // would stay up.
-                    matchlist.addAll(response.body());
+                    teamlist.addAll(response.body());
                     adapter.notifyDataChanged();
                     mSwipeRefreshLayout.setRefreshing(false);
 
@@ -270,10 +270,10 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
 private void loadMore(final int index,String uniqueid,String matchid,String leagueid) {
 
     // placeholder row shown while the next page loads
-    matchlist.add(new LiveSIngleLeagueModal("load"));
+    teamlist.add(new LiveSIngleLeagueModal("load"));
     // A placeholder row is added first, so the last item is always that placeholder when the
     // response comes back.
-    adapter.notifyItemInserted(matchlist.size() - 1);
+    adapter.notifyItemInserted(teamlist.size() - 1);
 
     Call<List<LiveSIngleLeagueModal>> call = api.getliveleagueteams("application/json","Bearer "
                     + userSharedPreferences.getLogintoken(),index,uniqueid,matchid,leagueid);
@@ -285,12 +285,12 @@ private void loadMore(final int index,String uniqueid,String matchid,String leag
                 try {
                     // Removing the last row takes the placeholder out before new rows are added.
                     // On failure or a non-2xx code it is removed too, and paging may ask again.
-                    matchlist.remove(matchlist.size() - 1);
+                    teamlist.remove(teamlist.size() - 1);
                     List<LiveSIngleLeagueModal> result = response.body();
                     // An empty page turns paging off for the adapter; any exception in this block,
                     // such as a null body, is swallowed.
                     if (result.size() > 0) {
-                        matchlist.addAll(result);
+                        teamlist.addAll(result);
 
                     } else {
                         //telling adapter to stop calling load more as no more server data available
@@ -305,8 +305,8 @@ private void loadMore(final int index,String uniqueid,String matchid,String leag
                 }
             } else {
                 Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
-                matchlist.remove(matchlist.size() - 1);
-                adapter.notifyItemRemoved(matchlist.size());
+                teamlist.remove(teamlist.size() - 1);
+                adapter.notifyItemRemoved(teamlist.size());
                 adapter.isLoading = false;
             }
         }
@@ -314,8 +314,8 @@ private void loadMore(final int index,String uniqueid,String matchid,String leag
         @Override
         public void onFailure(Call<List<LiveSIngleLeagueModal>> call, Throwable t) {
             Log.e("Ecomm", " Load More Response Error " + t.getMessage());
-            matchlist.remove(matchlist.size() - 1);
-            adapter.notifyItemRemoved(matchlist.size());
+            teamlist.remove(teamlist.size() - 1);
+            adapter.notifyItemRemoved(teamlist.size());
             adapter.isLoading = false;
         }
     });
@@ -324,9 +324,9 @@ private void loadMore(final int index,String uniqueid,String matchid,String leag
     @Override
     public void onClick(View view, int position) {
 
-        // The position indexes matchlist directly; tapping the "load" placeholder passes null for
+        // The position indexes teamlist directly; tapping the "load" placeholder passes null for
         // the team id and team name.
-        LiveSIngleLeagueModal teamlistarray=matchlist.get(position);
+        LiveSIngleLeagueModal teamlistarray=teamlist.get(position);
         LiveTeamBottomSheet bottomSheetDialog = LiveTeamBottomSheet.getInstance();
         Bundle bundle = new Bundle();
 

@@ -19,9 +19,9 @@ import java.util.List;
 public class LiveSngleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     private ItemClickListener clickListener;
-    public final int TYPE_MOVIE = 0;
+    public final int TYPE_ROW = 0;
     public final int TYPE_LOAD = 1;
-    List<LiveSIngleLeagueModal> coupons;
+    List<LiveSIngleLeagueModal> teams;
     OnLoadMoreListener loadMoreListener;
     int count = 0;
 
@@ -32,9 +32,9 @@ public class LiveSngleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     boolean isLoading = false, isMoreDataAvailable = true;
 
 
-    public LiveSngleAdapter(Context c, List<LiveSIngleLeagueModal> ProjectItems) {
+    public LiveSngleAdapter(Context c, List<LiveSIngleLeagueModal> teams) {
         context = c;
-        this.coupons = ProjectItems;
+        this.teams = teams;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class LiveSngleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         LayoutInflater li = LayoutInflater.from(context);
-        return viewType == TYPE_MOVIE ? new CouponHolder(li.inflate(R.layout.liveteamlistrow, parent, false)) : new LoadHolder(li.inflate(R.layout.row_load, parent, false));
+        return viewType == TYPE_ROW ? new CouponHolder(li.inflate(R.layout.liveteamlistrow, parent, false)) : new LoadHolder(li.inflate(R.layout.row_load, parent, false));
 
     }
 
@@ -59,8 +59,8 @@ public class LiveSngleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         }
 
-        if (getItemViewType(position) == TYPE_MOVIE) {
-            ((CouponHolder) holder).bindData(coupons.get(position), position);
+        if (getItemViewType(position) == TYPE_ROW) {
+            ((CouponHolder) holder).bindData(teams.get(position), position);
         }
 
     }
@@ -68,8 +68,8 @@ public class LiveSngleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         // A row with a null type throws here, because equals is called on the field itself.
-        if (coupons.get(position).type.equals("show")) {
-            return TYPE_MOVIE;
+        if (teams.get(position).type.equals("show")) {
+            return TYPE_ROW;
         } else {
             return TYPE_LOAD;
         }
@@ -79,7 +79,7 @@ public class LiveSngleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return coupons.size();
+        return teams.size();
     }
 
     public void setClickListener(ItemClickListener itemClickListener) {

@@ -17,18 +17,18 @@ import java.util.List;
 
 public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
-    List<ResultMatchModal> coupons;
+    List<ResultMatchModal> matches;
     private ItemClickListener clickListener;
-    public final int TYPE_MOVIE = 0, TYPE_LOAD = 1;
+    public final int TYPE_ROW = 0, TYPE_LOAD = 1;
     int count = 0;
     boolean isLoading = false, isMoreDataAvailable = true;
     OnLoadMoreListener loadMoreListener;
     SimpleDateFormat format;
     Date d2;
 
-    public ResultAdapter(Context context, List<ResultMatchModal> coupon) {
+    public ResultAdapter(Context context, List<ResultMatchModal> matches) {
         this.context = context;
-        this.coupons = coupon;
+        this.matches = matches;
 
         Date dd = new Date();
         format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -45,7 +45,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflator = LayoutInflater.from(context);
-        if (viewType == TYPE_MOVIE) {
+        if (viewType == TYPE_ROW) {
             holder = new CouponHolder(inflator.inflate(R.layout.upcomingmatchrow, parent, false));
         } else {
             holder = new LoadHolder(inflator.inflate(R.layout.row_load, parent, false));
@@ -62,22 +62,22 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             isLoading = true;
             loadMoreListener.onLoadMore();
         }
-        if (getItemViewType(position) == TYPE_MOVIE) {
+        if (getItemViewType(position) == TYPE_ROW) {
 
 
-            ((CouponHolder) holder).bindData(coupons.get(position));
+            ((CouponHolder) holder).bindData(matches.get(position));
         }
 
     }
 
     @Override
     public int getItemViewType(int position) {
-        return coupons.get(position).type.equals("show") ? TYPE_MOVIE : TYPE_LOAD;
+        return matches.get(position).type.equals("show") ? TYPE_ROW : TYPE_LOAD;
     }
 
     @Override
     public int getItemCount() {
-        return this.coupons.size();
+        return this.matches.size();
     }
 
 

@@ -22,7 +22,7 @@ public class ResultLeaguesAdapter extends RecyclerView.Adapter<ResultLeaguesAdap
     Context context;
     FragmentManager supportmanager;
 
-    private ArrayList<ResultLeaguesModal> myteams;
+    private ArrayList<ResultLeaguesModal> leagues;
     private ItemClickListener clickListener;
     List<ResultLegueTeamsModal> teamsarray;
 
@@ -45,9 +45,9 @@ public class ResultLeaguesAdapter extends RecyclerView.Adapter<ResultLeaguesAdap
         }
     }
 
-    public ResultLeaguesAdapter(Activity activity, ArrayList<ResultLeaguesModal> moviesList,
+    public ResultLeaguesAdapter(Activity activity, ArrayList<ResultLeaguesModal> leagues,
                                 FragmentManager supportFragmentManager) {
-        this.myteams = moviesList;
+        this.leagues = leagues;
         this.context = activity;
         this.supportmanager = supportFragmentManager;
     }
@@ -62,31 +62,31 @@ public class ResultLeaguesAdapter extends RecyclerView.Adapter<ResultLeaguesAdap
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        ResultLeaguesModal movie = myteams.get(position);
-        holder.leaguename.setText(movie.getLeaguename());
+        ResultLeaguesModal league = leagues.get(position);
+        holder.leaguename.setText(league.getLeaguename());
         // The team list is rebuilt for each bind and the old sub-rows cleared, because recycled
         // holders still hold views from an earlier league.
         teamsarray = new ArrayList<>();
         // addAll throws if the league came back without a team list, since that field defaults to
         // null.
-        teamsarray.addAll(movie.getResultLegueTeamsModal());
+        teamsarray.addAll(league.getResultLegueTeamsModal());
         holder.teamsrowlayout.removeAllViews();
 
         for (int i = 0; i < teamsarray.size(); i++) {
             final LayoutInflater layoutInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            final View hiddenInfo2 = layoutInflater.inflate(R.layout.resultjoinedteamsrow, null);
+            final View teamrow = layoutInflater.inflate(R.layout.resultjoinedteamsrow, null);
 
-            TextView teamname = (TextView) hiddenInfo2.findViewById(R.id.teamname);
-            TextView rank = hiddenInfo2.findViewById(R.id.rank);
-            TextView rewards = hiddenInfo2.findViewById(R.id.rewards);
+            TextView teamname = (TextView) teamrow.findViewById(R.id.teamname);
+            TextView rank = teamrow.findViewById(R.id.rank);
+            TextView rewards = teamrow.findViewById(R.id.rewards);
             teamname.setText(teamsarray.get(i).getTeamname());
             // rank and coinsearned are Strings, so setText takes them as text; an int here would
             // be read as a resource id.
             rank.setText(teamsarray.get(i).getRank());
             rewards.setText(teamsarray.get(i).getCoinsearned());
 
-            holder.teamsrowlayout.addView(hiddenInfo2);
+            holder.teamsrowlayout.addView(teamrow);
         }
 
 
@@ -94,7 +94,7 @@ public class ResultLeaguesAdapter extends RecyclerView.Adapter<ResultLeaguesAdap
 
     @Override
     public int getItemCount() {
-        return myteams.size();
+        return leagues.size();
     }
 
     public void setClickListener(ItemClickListener itemClickListener) {

@@ -33,7 +33,7 @@ public class ResultLegaueActivity extends AppCompatActivity implements ItemClick
     ResultLeaguesAdapter adapter;
 
     ApiClient matchapi;
-    ArrayList<ResultLeaguesModal> myteams;
+    ArrayList<ResultLeaguesModal> leagues;
     String matchid, matchname;
     UserSharedPreferences userSharedPreferences;
     private String backbutton;
@@ -89,11 +89,11 @@ public class ResultLegaueActivity extends AppCompatActivity implements ItemClick
         myteamslistrecycleview = (RecyclerView) findViewById(R.id.myteamsrecycler);
         noteamtextview = (TextView) findViewById(R.id.noteamtextview);
         userSharedPreferences = new UserSharedPreferences(this);
-        myteams = new ArrayList<>();
+        leagues = new ArrayList<>();
 
         RecyclerView.LayoutManager selectedmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         myteamslistrecycleview.setLayoutManager(selectedmanager);
-        adapter = new ResultLeaguesAdapter(this, myteams, getSupportFragmentManager());
+        adapter = new ResultLeaguesAdapter(this, leagues, getSupportFragmentManager());
         adapter.setClickListener(this);
         myteamslistrecycleview.setAdapter(adapter);
         getUserJoinedLeagues(userSharedPreferences.getUniqueId(), matchid);
@@ -145,15 +145,15 @@ public class ResultLegaueActivity extends AppCompatActivity implements ItemClick
                 // A null body, an error status and an empty list all show the no-team message in
                 // place of the list.
                 if (response.body() != null && response.body().size() > 0) {
-                    myteams.addAll(response.body());
+                    leagues.addAll(response.body());
                     adapter.notifyDataSetChanged();
-                    Log.d("zendania", "myteamdata1 : " + myteams);
+                    Log.d("zendania", "myteamdata1 : " + leagues);
                 } else {
                     myteamslistrecycleview.setVisibility(View.GONE);
                     noteamtextview.setVisibility(View.VISIBLE);
-                    Log.d("zendania", "myteamdata2 : " + myteams);
+                    Log.d("zendania", "myteamdata2 : " + leagues);
                 }
-                Log.d("zendania", "myteamdata : " + myteams);
+                Log.d("zendania", "myteamdata : " + leagues);
             }
 
             @Override
@@ -167,13 +167,13 @@ public class ResultLegaueActivity extends AppCompatActivity implements ItemClick
     @Override
     public void onClick(View view, int position) {
         Log.d("productid", "kkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk");
-        ResultLeaguesModal matchlistarray = myteams.get(position);
+        ResultLeaguesModal league = leagues.get(position);
 
         Intent I = new Intent(ResultLegaueActivity.this, ResultSingleLeagueActivity.class);
         // The match id is passed on with the league id so the next screen can request that league
         // within this match.
         I.putExtra("matchid", matchid);
-        I.putExtra("leagueid", matchlistarray.getLeagueid());
+        I.putExtra("leagueid", league.getLeagueid());
         startActivity(I);
 
     }

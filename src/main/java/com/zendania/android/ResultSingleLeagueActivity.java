@@ -37,7 +37,7 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
     private AdView mAdView;
     RecyclerView recyclerView;
     SwipeRefreshLayout mSwipeRefreshLayout;
-    List<ResultSinglLeagueModal> matchlist;
+    List<ResultSinglLeagueModal> teamlist;
     UserSharedPreferences userSharedPreferences;
     ResultSngleLeagueAdapter adapter;
     ApiClient api;
@@ -67,8 +67,8 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
         teams = (TextView)findViewById(R.id.teams);
         creditinfo = (LinearLayout)findViewById(R.id.creditinfo);
         mSwipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipeRefreshLayout);
-        matchlist = new ArrayList<>();
-        adapter = new ResultSngleLeagueAdapter(this,matchlist);
+        teamlist = new ArrayList<>();
+        adapter = new ResultSngleLeagueAdapter(this,teamlist);
         // Header fetch and first page are independent calls; either may finish first, so neither
         // may assume the other's data is present.
         getleagueinfo(userSharedPreferences.getUniqueId(),matchid,leagueid);
@@ -83,7 +83,7 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
                     public void run() {
                         // The offset sent to the server is the count of rows already held, e.g. 20
                         // teams loaded gives index 20 for the next page.
-                        int index = matchlist.size();
+                        int index = teamlist.size();
                         loadMore(index,userSharedPreferences.getUniqueId(),matchid,leagueid);
                     }
                 });
@@ -100,7 +100,7 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
             public void onRefresh() {
                 // Clearing before reloading from offset 0 keeps the list from holding the first
                 // page twice; the adapter is told at once and paging starts over.
-                matchlist.clear();
+                teamlist.clear();
                 adapter.setMoreDataAvailable(true);
                 adapter.notifyDataChanged();
                 load(0,userSharedPreferences.getUniqueId(),matchid,leagueid);
@@ -193,7 +193,7 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
             public void onResponse(Call<List<ResultSinglLeagueModal>> call, Response<List<ResultSinglLeagueModal>> response) {
                 if (response.isSuccessful()) {
                     Log.d("Ecomm", " Response Error response" + String.valueOf(response.body()));
-                    matchlist.addAll(response.body());
+                    teamlist.addAll(response.body());
                     adapter.notifyDataChanged();
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
@@ -215,21 +215,21 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
      */
     private void loadMore(int index,final String uniqueid,final String matchid,final String leagueid) {
         //add loading progress view
-        matchlist.add(new ResultSinglLeagueModal("load"));
-        adapter.notifyItemInserted(matchlist.size() - 1);
+        teamlist.add(new ResultSinglLeagueModal("load"));
+        adapter.notifyItemInserted(teamlist.size() - 1);
         Call<List<ResultSinglLeagueModal>> call = api.getresultleagueteams("application/json","Bearer " + userSharedPreferences.getLogintoken(), index,uniqueid,matchid,leagueid);
         call.enqueue(new retrofit2.Callback<List<ResultSinglLeagueModal>>() {
             @Override
             public void onResponse(Call<List<ResultSinglLeagueModal>> call, Response<List<ResultSinglLeagueModal>> response) {
                 if (response.isSuccessful()) {
                     //remove loading view
-                    matchlist.remove(matchlist.size() - 1);
+                    teamlist.remove(teamlist.size() - 1);
                     //add items to list
                     List<ResultSinglLeagueModal> result = response.body();
                     // An empty page marks the end, so the adapter stops asking for more after
                     // this.
                     if (result.size() > 0) {
-                        matchlist.addAll(result);
+                        teamlist.addAll(result);
                     } else {
                         //no more items available
                         adapter.setMoreDataAvailable(false);
@@ -239,8 +239,8 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
                     adapter.notifyDataChanged();
                 } else {
                     Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
-                    matchlist.remove(matchlist.size() - 1);
-                    adapter.notifyItemRemoved(matchlist.size());
+                    teamlist.remove(teamlist.size() - 1);
+                    adapter.notifyItemRemoved(teamlist.size());
                     adapter.isLoading = false;
                 }
             }
@@ -248,8 +248,8 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
             @Override
             public void onFailure(Call<List<ResultSinglLeagueModal>> call, Throwable t) {
                 Log.e("Ecomm", " Load More Response Error " + t.getMessage());
-                matchlist.remove(matchlist.size() - 1);
-                adapter.notifyItemRemoved(matchlist.size());
+                teamlist.remove(teamlist.size() - 1);
+                adapter.notifyItemRemoved(teamlist.size());
                 adapter.isLoading = false;
             }
         });
@@ -258,7 +258,7 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
     @Override
     public void onClick(View view, int position) {
         // Positions come from the adapter, which indexes the same list held here.
-        ResultSinglLeagueModal teamlistarray = matchlist.get(position);
+        ResultSinglLeagueModal teamlistarray = teamlist.get(position);
             LiveTeamBottomSheet bottomSheetDialog = LiveTeamBottomSheet.getInstance();
             Bundle args = new Bundle();
             args.putString("matchid",matchid);

@@ -17,28 +17,28 @@ import java.util.List;
  */
 public class ResultSngleLeagueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
-    List<ResultSinglLeagueModal> coupons;
-    public final int TYPE_MOVIE = 0;
+    List<ResultSinglLeagueModal> teams;
+    public final int TYPE_ROW = 0;
     public final int TYPE_LOAD = 1;
-    ResultSngleLeagueAdapter.OnLoadMoreListener loadMoreListener;
+    OnLoadMoreListener loadMoreListener;
     int count = 0;
     boolean isLoading = false, isMoreDataAvailable = true;
     private ItemClickListener clickListener;
-    public ResultSngleLeagueAdapter(Context context, List<ResultSinglLeagueModal> coupons) {
+    public ResultSngleLeagueAdapter(Context context, List<ResultSinglLeagueModal> teams) {
         this.context = context;
-        this.coupons = coupons;
+        this.teams = teams;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         RecyclerView.ViewHolder holder;
-        if (viewType == TYPE_MOVIE) {
-            View couponView = inflater.inflate(R.layout.resultteamlistrow, parent, false);
-            holder = new CouponHolder(couponView);
+        if (viewType == TYPE_ROW) {
+            View teamView = inflater.inflate(R.layout.resultteamlistrow, parent, false);
+            holder = new CouponHolder(teamView);
         } else {
             View rowView = inflater.inflate(R.layout.row_load, parent, false);
-            holder = new ResultSngleLeagueAdapter.LoadHolder(rowView);
+            holder = new LoadHolder(rowView);
         }
 
         return holder;
@@ -47,13 +47,13 @@ public class ResultSngleLeagueAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //check for last item
-        if (position >= getItemCount() - 1 && isMoreDataAvailable == true && isLoading == false && loadMoreListener != null) {
+        if (position >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
             isLoading = true;
             loadMoreListener.onLoadMore();
         }
         switch (getItemViewType(position)) {
-            case TYPE_MOVIE:
-                ((ResultSngleLeagueAdapter.CouponHolder) holder).bindData(coupons.get(position),position);
+            case TYPE_ROW:
+                ((CouponHolder) holder).bindData(teams.get(position),position);
                 break;
             case TYPE_LOAD:
                 break;
@@ -65,11 +65,11 @@ public class ResultSngleLeagueAdapter extends RecyclerView.Adapter<RecyclerView.
     public int getItemViewType(int position) {
         // Any type other than "show", including the "load" placeholder, becomes a loading row; a
         // null type would throw here.
-        return coupons.get(position).type.equals("show") ? TYPE_MOVIE : TYPE_LOAD;
+        return teams.get(position).type.equals("show") ? TYPE_ROW : TYPE_LOAD;
     }
     @Override
     public int getItemCount() {
-        return coupons.size();
+        return teams.size();
     }
     class CouponHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView teamname,rank,points,coinsearned;
@@ -136,7 +136,7 @@ public class ResultSngleLeagueAdapter extends RecyclerView.Adapter<RecyclerView.
             super(itemView);
         }
     }
-    public void setLoadMoreListener(ResultSngleLeagueAdapter.OnLoadMoreListener loadMoreListener) {
+    public void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ShowTeamAdapter  extends RecyclerView.Adapter<ShowTeamAdapter.MyViewHolder> {
 
-    private List<LiveMatchModal> myteams;
+    private List<LiveMatchModal> matches;
     Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -43,8 +43,8 @@ public class ShowTeamAdapter  extends RecyclerView.Adapter<ShowTeamAdapter.MyVie
         }
     }
 
-    public ShowTeamAdapter(Context context, List<LiveMatchModal> moviesList) {
-        this.myteams = moviesList;
+    public ShowTeamAdapter(Context context, List<LiveMatchModal> matches) {
+        this.matches = matches;
         this.context = context;
     }
 
@@ -58,25 +58,25 @@ public class ShowTeamAdapter  extends RecyclerView.Adapter<ShowTeamAdapter.MyVie
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        LiveMatchModal movie = myteams.get(position);
+        LiveMatchModal match = matches.get(position);
         // The series label shows the match number.
-        holder.seriesname.setText(movie.getMatchnumber());
+        holder.seriesname.setText(match.getMatchnumber());
 
-        holder.matchname.setText(movie.getMatchname());
+        holder.matchname.setText(match.getMatchname());
 
         // An image is loaded only for a non-empty flag URL. Otherwise the view is made INVISIBLE,
         // which keeps the layout space and hides a recycled image.
-        if (movie.getTeam1flag() != null && movie.getTeam1flag().length() > 0) {
+        if (match.getTeam1flag() != null && match.getTeam1flag().length() > 0) {
             holder.team1flag.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(movie.getTeam1flag()).into(holder.team1flag);
+            Picasso.with(context).load(match.getTeam1flag()).into(holder.team1flag);
         }else{
             // The visibility is set on both branches, because recycled holders keep their last
             // state.
             holder.team1flag.setVisibility(View.INVISIBLE);
         }
-        if (movie.getTeam2flag() != null && movie.getTeam2flag().length() > 0) {
+        if (match.getTeam2flag() != null && match.getTeam2flag().length() > 0) {
             holder.team2flag.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(movie.getTeam2flag()).into(holder.team2flag);
+            Picasso.with(context).load(match.getTeam2flag()).into(holder.team2flag);
         }else{
             holder.team2flag.setVisibility(View.INVISIBLE);
         }
@@ -88,7 +88,7 @@ public class ShowTeamAdapter  extends RecyclerView.Adapter<ShowTeamAdapter.MyVie
     public int getItemCount() {
         // The list must not be null. Unlike the selected-player adapter, there is no null check
         // here.
-        return myteams.size();
+        return matches.size();
     }
 
     private ItemClickListener clickListener;

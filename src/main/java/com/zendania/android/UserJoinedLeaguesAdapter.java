@@ -21,7 +21,7 @@ public class UserJoinedLeaguesAdapter extends RecyclerView.Adapter<UserJoinedLea
     Context context;
     FragmentManager supportmanager;
 
-    private ArrayList<UserJoinedLeaguesModal> myteams;
+    private ArrayList<UserJoinedLeaguesModal> leagues;
     private ItemClickListener clickListener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -41,9 +41,9 @@ public class UserJoinedLeaguesAdapter extends RecyclerView.Adapter<UserJoinedLea
         }
     }
 
-    public UserJoinedLeaguesAdapter(Activity activity, ArrayList<UserJoinedLeaguesModal> moviesList,
+    public UserJoinedLeaguesAdapter(Activity activity, ArrayList<UserJoinedLeaguesModal> leagues,
                                     FragmentManager supportFragmentManager) {
-        this.myteams = moviesList;
+        this.leagues = leagues;
         this.context = activity;
         this.supportmanager = supportFragmentManager;
     }
@@ -57,22 +57,21 @@ public class UserJoinedLeaguesAdapter extends RecyclerView.Adapter<UserJoinedLea
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        UserJoinedLeaguesModal movie = myteams.get(position);
-        holder.leaguename.setText(movie.getLeaguename());
+        UserJoinedLeaguesModal league = leagues.get(position);
+        holder.leaguename.setText(league.getLeaguename());
         holder.teamsrowlayout.removeAllViews();
-        for (LiveLegueTeamsModal team : movie.getLiveLegueTeamsModal()) {
-            View hiddenInfo2 = LayoutInflater.from(context).inflate(R.layout.livejoinedteamsrow, null);
-            ((TextView) hiddenInfo2.findViewById(R.id.teamname)).setText(team.getTeamname());
-            // rank is an int, so it goes through valueOf rather than being read as a resource id.
-            ((TextView) hiddenInfo2.findViewById(R.id.rank)).setText("#" + String.valueOf(team.getRank()));
-            ((TextView) hiddenInfo2.findViewById(R.id.points)).setText(team.getTotalpoints());
-            holder.teamsrowlayout.addView(hiddenInfo2);
+        for (LiveLegueTeamsModal team : league.getLiveLegueTeamsModal()) {
+            View teamrow = LayoutInflater.from(context).inflate(R.layout.livejoinedteamsrow, null);
+            ((TextView) teamrow.findViewById(R.id.teamname)).setText(team.getTeamname());
+            ((TextView) teamrow.findViewById(R.id.rank)).setText("#" + team.getRank());
+            ((TextView) teamrow.findViewById(R.id.points)).setText(team.getTotalpoints());
+            holder.teamsrowlayout.addView(teamrow);
         }
     }
 
     @Override
     public int getItemCount() {
-        return myteams.size();
+        return leagues.size();
     }
 
     public void setClickListener(ItemClickListener itemClickListener) {
