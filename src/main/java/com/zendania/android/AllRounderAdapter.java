@@ -24,7 +24,7 @@ public class AllRounderAdapter extends RecyclerView.Adapter<AllRounderAdapter.Vi
      * The adapter holds this list directly and changes its items in place on tap, so callers see
      * selection changes without a callback.
      */
-    ArrayList<Fantasyteamplayer> countries;
+    ArrayList<Fantasyteamplayer> players;
     private LayoutInflater mLayoutInflate;
     ChangeStatusListener changeStatusListener;
 
@@ -32,21 +32,21 @@ public class AllRounderAdapter extends RecyclerView.Adapter<AllRounderAdapter.Vi
      * Only swaps the reference. The caller must call a notify method for rows already on screen to
      * show the new list.
      */
-    public void setCountries(ArrayList<Fantasyteamplayer> countries) {
-        this.countries = countries;
+    public void setPlayers(ArrayList<Fantasyteamplayer> players) {
+        this.players = players;
     }
 
     public AllRounderAdapter(Context context, ArrayList<Fantasyteamplayer> objects) {
 
         this.mContext = context;
         this.mLayoutInflate = LayoutInflater.from(context);
-        this.countries = objects;
+        this.players = objects;
     }
 
     public AllRounderAdapter(Context context, ArrayList<Fantasyteamplayer> objects, ChangeStatusListener changeStatusListener) {
         this.mContext = context;
         this.mLayoutInflate = LayoutInflater.from(context);
-        this.countries = objects;
+        this.players = objects;
 
         this.changeStatusListener = changeStatusListener;
 
@@ -57,8 +57,8 @@ public class AllRounderAdapter extends RecyclerView.Adapter<AllRounderAdapter.Vi
      */
     @Override
     public int getItemCount() {
-        if (countries != null) {
-            return countries.size();
+        if (players != null) {
+            return players.size();
         }
         return 0;
     }
@@ -101,10 +101,10 @@ public class AllRounderAdapter extends RecyclerView.Adapter<AllRounderAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, int posit) {
+    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
 
         // A new listener is attached on every bind, replacing the previous one. It reads
-        // viewHolder.position when tapped rather than capturing posit, so the index matches the
+        // viewHolder.position when tapped rather than capturing position, so the index matches the
         // row's latest binding.
         viewHolder.view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,26 +112,25 @@ public class AllRounderAdapter extends RecyclerView.Adapter<AllRounderAdapter.Vi
 
                 // The same object stays in the list after the toggle. The set call below stores
                 // the same reference back.
-                Fantasyteamplayer country = countries.get(viewHolder.position);
-                if (country.isSelect()) {
-                    country.setSelect(false);
+                Fantasyteamplayer player = players.get(viewHolder.position);
+                if (player.isSelect()) {
+                    player.setSelect(false);
                 } else {
-                    country.setSelect(true);
+                    player.setSelect(true);
                 }
 
-                countries.set(viewHolder.position, country);
+                players.set(viewHolder.position, player);
                 // The listener is optional; only the three-argument constructor sets it. It is
                 // told about the change before the row is redrawn.
                 if (changeStatusListener != null) {
-                    changeStatusListener.onItemChangeListener(viewHolder.position, country);
+                    changeStatusListener.onItemChangeListener(viewHolder.position, player);
                 }
                 // Rebinding the row picks the background from the flag just toggled.
                 notifyItemChanged(viewHolder.position);
             }
         });
         try {
-            int position = posit;
-            Fantasyteamplayer tempValues = (Fantasyteamplayer) countries.get(position);
+            Fantasyteamplayer tempValues = players.get(position);
 
             if (tempValues != null) {
                 viewHolder.playername.setText(tempValues.getPlayername());
@@ -167,7 +166,7 @@ public class AllRounderAdapter extends RecyclerView.Adapter<AllRounderAdapter.Vi
      */
     public interface ChangeStatusListener {
 
-        public void onItemChangeListener(int position, Fantasyteamplayer country);
+        public void onItemChangeListener(int position, Fantasyteamplayer player);
 
 
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class BatsmanAdapter extends  RecyclerView.Adapter<BatsmanAdapter.ViewHolder>{
 
-    ArrayList<Fantasyteamplayer> countries;
+    ArrayList<Fantasyteamplayer> players;
     private Context mContext = null;
     private LayoutInflater mLayoutInflate;
 
@@ -26,25 +26,25 @@ public class BatsmanAdapter extends  RecyclerView.Adapter<BatsmanAdapter.ViewHol
      * Replaces the list reference only; the caller must call a notify method for the rows to
      * refresh.
      */
-    public  void setCountries(ArrayList<Fantasyteamplayer> countries){
-        this.countries = countries;
+    public  void setPlayers(ArrayList<Fantasyteamplayer> players){
+        this.players = players;
     }
 
-    public BatsmanAdapter(Context _context, ArrayList<Fantasyteamplayer> countries){
+    public BatsmanAdapter(Context _context, ArrayList<Fantasyteamplayer> players){
 
         mContext = _context;
         mLayoutInflate =  LayoutInflater.from(mContext);
-        this.countries =countries;
+        this.players =players;
 
     }
 
     ChangeStatusListener changeStatusListener;
 
-    public BatsmanAdapter(Context _context, ArrayList<Fantasyteamplayer> countries,ChangeStatusListener changeStatusListener){
+    public BatsmanAdapter(Context _context, ArrayList<Fantasyteamplayer> players,ChangeStatusListener changeStatusListener){
 
         mContext = _context;
         mLayoutInflate =  LayoutInflater.from(mContext);
-        this.countries =countries;
+        this.players =players;
         this.changeStatusListener = changeStatusListener;
 
     }
@@ -57,7 +57,7 @@ public class BatsmanAdapter extends  RecyclerView.Adapter<BatsmanAdapter.ViewHol
     @Override
     public int getItemCount() {
         // A null list shows as empty instead of throwing.
-        return (null != countries ? countries.size() : 0);
+        return (null != players ? players.size() : 0);
     }
 
 
@@ -83,19 +83,19 @@ public class BatsmanAdapter extends  RecyclerView.Adapter<BatsmanAdapter.ViewHol
             public void onClick(View v) {
                 // viewHolder.position is only set when the item at that position is non-null; a
                 // null item leaves the holder pointing at its previous row.
-                Fantasyteamplayer country = countries.get(viewHolder.position);
+                Fantasyteamplayer player = players.get(viewHolder.position);
 
-                if(country.isSelect()){
-                    country.setSelect(false);
+                if(player.isSelect()){
+                    player.setSelect(false);
                 }else{
-                    country.setSelect(true);
+                    player.setSelect(true);
                 }
 
                 // The same object is put back at its own index, so this leaves the list unchanged;
                 // the toggle already mutated it in place.
-                countries.set(viewHolder.position,country);
+                players.set(viewHolder.position,player);
                 if(changeStatusListener!=null) {
-                    changeStatusListener.onItemChangeListener(viewHolder.position,country);
+                    changeStatusListener.onItemChangeListener(viewHolder.position,player);
                 }
 
                 // Rebinding redraws the background from the new selection state.
@@ -105,7 +105,7 @@ public class BatsmanAdapter extends  RecyclerView.Adapter<BatsmanAdapter.ViewHol
 
 
         try {
-            Fantasyteamplayer tempValues = countries.get(position);
+            Fantasyteamplayer tempValues = players.get(position);
             if (tempValues != null) {
                 // Set the Text for the View Holder
                 viewHolder.playername.setText(tempValues.getPlayername());

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class BowlerAdapter extends  RecyclerView.Adapter<BowlerAdapter.ViewHolder>{
 
-    ArrayList<Fantasyteamplayer> countries;
+    ArrayList<Fantasyteamplayer> players;
     private Context mContext = null;
     private LayoutInflater mLayoutInflate;
 
@@ -27,24 +27,24 @@ public class BowlerAdapter extends  RecyclerView.Adapter<BowlerAdapter.ViewHolde
      * Replaces the list reference only; the caller must call a notify method for the rows to
      * refresh.
      */
-    public  void setCountries(ArrayList<Fantasyteamplayer> countries){
-        this.countries = countries;
+    public  void setPlayers(ArrayList<Fantasyteamplayer> players){
+        this.players = players;
     }
 
-    public BowlerAdapter(Context _context, ArrayList<Fantasyteamplayer> countries){
+    public BowlerAdapter(Context _context, ArrayList<Fantasyteamplayer> players){
 
         mContext = _context;
         mLayoutInflate =  LayoutInflater.from(mContext);
-        this.countries =countries;
+        this.players =players;
 
     }
     ChangeStatusListener changeStatusListener;
 
-    public BowlerAdapter(Context _context, ArrayList<Fantasyteamplayer> countries, ChangeStatusListener changeStatusListener){
+    public BowlerAdapter(Context _context, ArrayList<Fantasyteamplayer> players, ChangeStatusListener changeStatusListener){
 
         mContext = _context;
         mLayoutInflate =  LayoutInflater.from(mContext);
-        this.countries =countries;
+        this.players =players;
         this.changeStatusListener = changeStatusListener;
     }
 
@@ -55,7 +55,7 @@ public class BowlerAdapter extends  RecyclerView.Adapter<BowlerAdapter.ViewHolde
     @Override
     public int getItemCount() {
         // A null list shows as empty instead of throwing.
-        return (null != countries ? countries.size() : 0);
+        return (null != players ? players.size() : 0);
     }
 
 
@@ -79,20 +79,20 @@ public class BowlerAdapter extends  RecyclerView.Adapter<BowlerAdapter.ViewHolde
         viewHolder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fantasyteamplayer country = countries.get(viewHolder.position);
+                Fantasyteamplayer player = players.get(viewHolder.position);
 
-                if(country.isSelect()){
-                    country.setSelect(false);
+                if(player.isSelect()){
+                    player.setSelect(false);
                 }else{
-                    country.setSelect(true);
+                    player.setSelect(true);
                 }
 
                 // The same object is put back at its own index; the toggle already mutated it in
                 // place.
-                countries.set(viewHolder.position,country);
+                players.set(viewHolder.position,player);
 
                 if(changeStatusListener !=null) {
-                    changeStatusListener.onItemChangeListener(viewHolder.position,country);                }
+                    changeStatusListener.onItemChangeListener(viewHolder.position,player);                }
                 // Rebinding redraws the background from the new selection state.
                 notifyItemChanged(viewHolder.position);
             }
@@ -100,7 +100,7 @@ public class BowlerAdapter extends  RecyclerView.Adapter<BowlerAdapter.ViewHolde
 
 
         try {
-            Fantasyteamplayer tempValues = countries.get(position);
+            Fantasyteamplayer tempValues = players.get(position);
             if (tempValues != null) {
                 // Set the Text for the View Holder
                 viewHolder.playername.setText(tempValues.getPlayername());

@@ -30,7 +30,7 @@ public class SelectedPLayerAdapter extends RecyclerView.Adapter<SelectedPLayerAd
      * 800 means no vice-captain is chosen yet. Any other value is the list position of the current
      * vice-captain.
      */
-    int voicecaptainid = 800;
+    int vicecaptainid = 800;
     public class ViewHolder extends RecyclerView.ViewHolder {
         public int position;
         public View view;
@@ -52,28 +52,28 @@ public class SelectedPLayerAdapter extends RecyclerView.Adapter<SelectedPLayerAd
     }
 
     private LayoutInflater mLayoutInflate;
-    ArrayList<Fantasyteamplayer> countries;
+    ArrayList<Fantasyteamplayer> players;
     /**
      * The captain and vice-captain strings are not read here, so the starting selection comes only
      * from the players' own flags, read here for every row, bound or not.
      */
-    public SelectedPLayerAdapter(Context context, ArrayList<Fantasyteamplayer> objects, String captin, String vicecaptin) {
+    public SelectedPLayerAdapter(Context context, ArrayList<Fantasyteamplayer> players, String captain, String vicecaptain) {
         mContext = context;
         mLayoutInflate = LayoutInflater.from(context);
-        countries = objects;
-        for (int i = 0; countries != null && i < countries.size(); i++) {
-            if (countries.get(i).isCaptain()) {
+        this.players = players;
+        for (int i = 0; players != null && i < players.size(); i++) {
+            if (players.get(i).isCaptain()) {
                 captainid = i;
             }
-            if (countries.get(i).isVicecaptain()) {
-                voicecaptainid = i;
+            if (players.get(i).isVicecaptain()) {
+                vicecaptainid = i;
             }
         }
     }
     @Override
     public int getItemCount() {
         // A null list shows as empty instead of failing.
-        return countries != null ? countries.size():0;
+        return players != null ? players.size():0;
     }
     @Override
     public SelectedPLayerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -87,14 +87,12 @@ public class SelectedPLayerAdapter extends RecyclerView.Adapter<SelectedPLayerAd
     @Override
     public void onBindViewHolder(final SelectedPLayerAdapter.ViewHolder viewHolder, final int position) {
 
-        // The listeners below capture this copy, so each button acts on the row it was bound for.
-        // A rebind replaces the listener.
-        final int pos = position;
-
+        // The listeners below capture the position, so each button acts on the row it was bound
+        // for. A rebind replaces the listener.
         // Any exception thrown while binding is swallowed, so a failing row is left showing
         // whatever it held before.
         try {
-            Fantasyteamplayer tempValues = countries.get(position);
+            Fantasyteamplayer tempValues = players.get(position);
 
             if (tempValues != null) {
                 viewHolder.playername.setText(tempValues.getPlayername());
@@ -112,7 +110,7 @@ public class SelectedPLayerAdapter extends RecyclerView.Adapter<SelectedPLayerAd
                 }
                 if(tempValues.isVicecaptain()){
                     viewHolder.vicecaptain.setBackgroundResource(R.drawable.vicecaptaincircle);
-                    this.voicecaptainid = position;
+                    this.vicecaptainid = position;
                 }else{
                     viewHolder.vicecaptain.setBackgroundResource(R.drawable.circle);
                 }
@@ -125,30 +123,30 @@ public class SelectedPLayerAdapter extends RecyclerView.Adapter<SelectedPLayerAd
                 public void onClick(View view) {
                     if(captainid==300){
 
-                        if(pos==voicecaptainid){
-                            countries.get(voicecaptainid).setVicecaptain(false);
-                            voicecaptainid = 800;
+                        if(position==vicecaptainid){
+                            players.get(vicecaptainid).setVicecaptain(false);
+                            vicecaptainid = 800;
                         }
 
-                        countries.get(pos).setCaptain(true);
-                        captainid = pos;
+                        players.get(position).setCaptain(true);
+                        captainid = position;
                         notifyDataSetChanged();
                     }else if(captainid!=300){
 
                         // Suppose the captain is at 2 and the vice-captain at 5. Tapping captain
                         // on row 5 clears vice at 5 and sets the vice field to 800, clears captain
                         // at 2, then sets captain at 5.
-                        if(pos==voicecaptainid){
-                            countries.get(voicecaptainid).setVicecaptain(false);
-                            voicecaptainid = 800;
+                        if(position==vicecaptainid){
+                            players.get(vicecaptainid).setVicecaptain(false);
+                            vicecaptainid = 800;
                         }
 
                         // The previous captain is cleared before the new one is set. Tapping the
                         // current captain's own row therefore clears and then sets the same flag,
                         // and the player stays captain.
-                        countries.get(captainid).setCaptain(false);
-                        captainid = pos;
-                        countries.get(pos).setCaptain(true);
+                        players.get(captainid).setCaptain(false);
+                        captainid = position;
+                        players.get(position).setCaptain(true);
                         notifyDataSetChanged();
                     }
                 }
@@ -158,27 +156,27 @@ public class SelectedPLayerAdapter extends RecyclerView.Adapter<SelectedPLayerAd
             viewHolder.vicecaptain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(voicecaptainid==800){
+                    if(vicecaptainid==800){
 
-                        if(pos==captainid){
-                            countries.get(captainid).setCaptain(false);
+                        if(position==captainid){
+                            players.get(captainid).setCaptain(false);
                             captainid = 300;
                         }
 
-                        countries.get(pos).setVicecaptain(true);
-                        voicecaptainid = pos;
+                        players.get(position).setVicecaptain(true);
+                        vicecaptainid = position;
                         notifyDataSetChanged();
-                    }else if(voicecaptainid!=800){
+                    }else if(vicecaptainid!=800){
 
-                        if(pos==captainid){
-                            countries.get(captainid).setCaptain(false);
+                        if(position==captainid){
+                            players.get(captainid).setCaptain(false);
                             captainid = 300;
                         }
                         // Runs after a possible captain reset. It clears the old vice-captain
                         // before setting the new one.
-                        countries.get(voicecaptainid).setVicecaptain(false);
-                        voicecaptainid = pos;
-                        countries.get(pos).setVicecaptain(true);
+                        players.get(vicecaptainid).setVicecaptain(false);
+                        vicecaptainid = position;
+                        players.get(position).setVicecaptain(true);
                         notifyDataSetChanged();
 
                     }

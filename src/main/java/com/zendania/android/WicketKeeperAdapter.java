@@ -20,20 +20,20 @@ public class WicketKeeperAdapter extends RecyclerView.Adapter<WicketKeeperAdapte
 
     private Context mContext = null;
     private LayoutInflater mLayoutInflate;
-    ArrayList<Fantasyteamplayer> countries;
+    ArrayList<Fantasyteamplayer> players;
     ChangeStatusListener changeStatusListener;
 
-    public WicketKeeperAdapter(Context mContext, ArrayList<Fantasyteamplayer> countries, ChangeStatusListener changeStatusListener) {
+    public WicketKeeperAdapter(Context mContext, ArrayList<Fantasyteamplayer> players, ChangeStatusListener changeStatusListener) {
         this.mContext = mContext;
         mLayoutInflate = LayoutInflater.from(mContext);
-        this.countries = countries;
+        this.players = players;
         this.changeStatusListener = changeStatusListener;
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return (null != countries ? countries.size() : 0);
+        return (null != players ? players.size() : 0);
     }
 
     @Override
@@ -53,17 +53,17 @@ public class WicketKeeperAdapter extends RecyclerView.Adapter<WicketKeeperAdapte
             @Override
             public void onClick(View v) {
                 // Items are flipped in place; the set call stores back the same object.
-                Fantasyteamplayer country = countries.get(viewHolder.position);
-                if (country.isSelect()) {
-                    country.setSelect(false);
+                Fantasyteamplayer player = players.get(viewHolder.position);
+                if (player.isSelect()) {
+                    player.setSelect(false);
                 } else {
-                    country.setSelect(true);
+                    player.setSelect(true);
                 }
-                countries.set(viewHolder.position, country);
+                players.set(viewHolder.position, player);
 
                 // The listener runs before the redraw and sees the item already flipped.
                 if (changeStatusListener != null)
-                    changeStatusListener.onItemChangeListener(viewHolder.position, country);
+                    changeStatusListener.onItemChangeListener(viewHolder.position, player);
 
                 notifyItemChanged(viewHolder.position);
 
@@ -75,7 +75,7 @@ public class WicketKeeperAdapter extends RecyclerView.Adapter<WicketKeeperAdapte
         // fields.
         try {
 
-            Fantasyteamplayer tempValues = countries.get(position);
+            Fantasyteamplayer tempValues = players.get(position);
 
             if (tempValues != null) {
 
