@@ -27,7 +27,7 @@ import retrofit2.Response;
  * Builds or edits an 11-player fantasy squad for one match, preloaded from the server. Counters
  * and credit totals are kept in fields and updated on each toggle rather than recomputed from the
  * lists, so every path that changes a player's selection must also adjust the matching role count,
- * teamcount, team1count or team2count, and mincredit.
+ * teamcount, team1count or team2count, and spentcredit.
  */
 public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapter.ChangeStatusListener, BowlerAdapter.ChangeStatusListener, WicketKeeperAdapter.ChangeStatusListener, AllRounderAdapter.ChangeStatusListener, View.OnClickListener {
     public ArrayList<Fantasyteamplayer> selectedplayers = null;
@@ -48,10 +48,10 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
     public Matchdetail matchdetailarray;
     public ArrayList<Fantasyteamplayer> generalarray;
     /**
-     * Sum of the credits of all currently selected players. Despite the name it is the spent
-     * total, shown as "spent/100", and a selection is refused if it would push this above 100.
+     * Sum of the credits of all currently selected players, shown as "spent/100"; a selection is
+     * refused if it would push this above 100.
      */
-    Double mincredit = 0.0;
+    Double spentcredit = 0.0;
     public CloneTeamActivity CustomListView;
     String matchname, matchid, uniqueid, teamid, captain = "", vicecaptain = "", team1id = "", team2id = "";
     Button nextbtn;
@@ -168,7 +168,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
         alrlist.setLayoutManager(alrmanager);
         bowllist.setLayoutManager(wkmanager);
 
-        // Each adapter shares its role list with this activity. onItemChangeListener writes back
+        // Each adapter shares its role list with this CustomListView. onItemChangeListener writes back
         // into these same lists by position.
         batadapter = new BatsmanAdapter(CloneTeamActivity.this, batsmanarray, this);
         bowlerAdapter = new BowlerAdapter(CloneTeamActivity.this, bowlerarray, this);
@@ -222,7 +222,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
     /**
      * Splits the server's player list into the four role lists and rebuilds the counters from the
      * players already marked selected. The counters are added to, not reset, so this must run only
-     * once per activity. Otherwise every selected player would be counted twice.
+     * once per CustomListView. Otherwise every selected player would be counted twice.
      */
     private void bindData1(GetPlayers body) {
         // Appends rather than replaces, which is consistent with bindData1 running once.
@@ -243,8 +243,8 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                     batcount++;
                     teamcount++;
                     // Credits arrive as strings. For example, preselected players worth 9.5 and 8
-                    // give a mincredit of 17.5.
-                    mincredit += Double.parseDouble(generalarray.get(k).getPlayercredit());
+                    // give a spentcredit of 17.5.
+                    spentcredit += Double.parseDouble(generalarray.get(k).getPlayercredit());
 
                     if (generalarray.get(k).getTeamid().equalsIgnoreCase(team1id)) {
                         team1count++;
@@ -266,7 +266,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                 if (generalarray.get(k).isSelect()) {
                     bowlcount++;
                     teamcount++;
-                    mincredit += Double.parseDouble(generalarray.get(k).getPlayercredit());
+                    spentcredit += Double.parseDouble(generalarray.get(k).getPlayercredit());
                     if (generalarray.get(k).getTeamid().equalsIgnoreCase(team1id)) {
                         team1count++;
                     } else if (generalarray.get(k).getTeamid().equalsIgnoreCase(team2id)) {
@@ -285,7 +285,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                 if (generalarray.get(k).isSelect()) {
                     allrcount++;
                     teamcount++;
-                    mincredit += Double.parseDouble(generalarray.get(k).getPlayercredit());
+                    spentcredit += Double.parseDouble(generalarray.get(k).getPlayercredit());
                     if (generalarray.get(k).getTeamid().equalsIgnoreCase(team1id)) {
                         team1count++;
                     } else if (generalarray.get(k).getTeamid().equalsIgnoreCase(team2id)) {
@@ -306,7 +306,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                 if (generalarray.get(k).isSelect()) {
                     wktcount++;
                     teamcount++;
-                    mincredit += Double.parseDouble(generalarray.get(k).getPlayercredit());
+                    spentcredit += Double.parseDouble(generalarray.get(k).getPlayercredit());
                     if (generalarray.get(k).getTeamid().equalsIgnoreCase(team1id)) {
                         team1count++;
                     } else if (generalarray.get(k).getTeamid().equalsIgnoreCase(team2id)) {
@@ -328,7 +328,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
         alrcounttxt.setText("ALR : " + allrcount);
         bowlcounttxt.setText("BOWL : " + bowlcount);
         // Shows spent credit against the budget. For example, 87.5 spent displays as "87.5/100".
-        remainingcredittv.setText(mincredit + "/100");
+        remainingcredittv.setText(spentcredit + "/100");
         totalteamcount.setText("" + teamcount);
         // Adapters are attached only after the lists and counters are filled, so the first render
         // already shows the loaded selection.
@@ -525,8 +525,8 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
 
     // Applies a player's select toggle while enforcing role, per-team, squad size and credit limits
     @Override
-    public void onItemChangeListener(int postion, Fantasyteamplayer country) {
-        // Called by a role adapter after it has already flipped country's select flag. So
+    public void onItemChangeListener(int postion, Fantasyteamplayer player) {
+        // Called by a role adapter after it has already flipped player's select flag. So
         // isSelect() is the new state: true means the user is adding the player, false means
         // removing them. Every rejection path sets select back to false to undo the flip.
         try {
@@ -536,8 +536,8 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
             // while that side has fewer than 7, so the 7th pick from one side passes and the 8th
             // is refused. Deselecting always passes. A player whose team id matches neither side
             // leaves teamcountstatus false, so any toggle on them is refused.
-            if (country.getTeamid().equalsIgnoreCase(team1id)) {
-                if (country.isSelect()) {
+            if (player.getTeamid().equalsIgnoreCase(team1id)) {
+                if (player.isSelect()) {
                     if (team1count < 7) {
                         teamcountstatus = true;
                     } else {
@@ -546,8 +546,8 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                 } else {
                     teamcountstatus = true;
                 }
-            } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
-                if (country.isSelect()) {
+            } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
+                if (player.isSelect()) {
                     if (team2count < 7) {
                         teamcountstatus = true;
                     } else {
@@ -567,27 +567,27 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                         if (batcount < 5) {
                             // Writes the toggled object back into its list slot so the list keeps
                             // the updated select flag.
-                            batsmanarray.set(postion, country);
-                            if (country.isSelect()) {
+                            batsmanarray.set(postion, player);
+                            if (player.isSelect()) {
                                 // The credit is added first and then tested, and reverted if over
                                 // budget. For example, with 95.5 spent and a 9-credit player,
                                 // 104.5 > 100, so the total returns to 95.5 and the toast reports
                                 // 4.5 remaining. Exactly 100 is allowed.
-                                mincredit += Double.parseDouble(country.getPlayercredit());
-                                if (mincredit <= 100) {
+                                spentcredit += Double.parseDouble(player.getPlayercredit());
+                                if (spentcredit <= 100) {
                                     batcount++;
                                     teamcount++;
                                     batcounttxt.setText("BAT : " + batcount);
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count++;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count++;
                                     }
                                 } else {
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredit = 100 - mincredit;
-                                    country.setSelect(false);
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredit = 100 - spentcredit;
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
@@ -598,11 +598,11 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     batcount--;
                                     teamcount--;
                                     batcounttxt.setText("BAT : " + batcount);
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 }
@@ -610,19 +610,19 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                         } else {
                             // The role is full (5 batsmen). Removing a player is still allowed,
                             // but a new pick is undone.
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 batcount--;
                                 teamcount--;
                                 batcounttxt.setText("BAT : " + batcount);
-                                mincredit -= Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
-                                if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
+                                if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                     team1count--;
-                                } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                     team2count--;
                                 }
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
                                 Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -631,24 +631,24 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                         // Bowlers follow the same rules as batsmen: up to 5, with credit checked
                         // after adding.
                         if (bowlcount < 5) {
-                            bowlerarray.set(postion, country);
-                            Log.d("position", "" + postion + " " + country.isSelect());
-                            if (country.isSelect()) {
-                                mincredit += Double.parseDouble(country.getPlayercredit());
-                                if (mincredit <= 100) {
+                            bowlerarray.set(postion, player);
+                            Log.d("position", "" + postion + " " + player.isSelect());
+                            if (player.isSelect()) {
+                                spentcredit += Double.parseDouble(player.getPlayercredit());
+                                if (spentcredit <= 100) {
                                     bowlcount++;
                                     teamcount++;
                                     bowlcounttxt.setText("BOWL : " + bowlcount);
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count++;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count++;
                                     }
                                 } else {
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredit = 100 - mincredit;
-                                    country.setSelect(false);
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredit = 100 - spentcredit;
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
 
@@ -659,29 +659,29 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     bowlcount--;
                                     teamcount--;
                                     bowlcounttxt.setText("BOWL : " + bowlcount);
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 }
                             }
                         } else {
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 bowlcount--;
                                 teamcount--;
                                 bowlcounttxt.setText("BOWL : " + bowlcount);
-                                mincredit -= Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
-                                if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
+                                if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                     team1count--;
-                                } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                     team2count--;
                                 }
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
                                 Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -690,23 +690,23 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                         // The toggle limit for all-rounders is 3, while submission accepts up to
                         // 5. A 4th all-rounder can only come from the server's preselection.
                         if (allrcount < 3) {
-                            allrounderarray.set(postion, country);
-                            if (country.isSelect()) {
-                                mincredit += Double.parseDouble(country.getPlayercredit());
-                                if (mincredit <= 100) {
+                            allrounderarray.set(postion, player);
+                            if (player.isSelect()) {
+                                spentcredit += Double.parseDouble(player.getPlayercredit());
+                                if (spentcredit <= 100) {
                                     allrcount++;
                                     teamcount++;
                                     alrcounttxt.setText("ALR : " + allrcount);
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count++;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count++;
                                     }
                                 } else {
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredit = 100 - mincredit;
-                                    country.setSelect(false);
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredit = 100 - spentcredit;
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
@@ -715,29 +715,29 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     allrcount--;
                                     teamcount--;
                                     alrcounttxt.setText("ALR : " + allrcount);
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 }
                             }
                         } else {
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 allrcount--;
                                 teamcount--;
                                 alrcounttxt.setText("ALR : " + allrcount);
-                                mincredit -= Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
-                                if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
+                                if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                     team1count--;
-                                } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                     team2count--;
                                 }
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
                                 Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -746,23 +746,23 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                         // Only one wicketkeeper. A pick is allowed only while none is counted.
                         // Once one is counted, only deselecting proceeds.
                         if (wktcount < 1) {
-                            wkarray.set(postion, country);
-                            if (country.isSelect()) {
-                                mincredit += Double.parseDouble(country.getPlayercredit());
-                                if (mincredit <= 100) {
+                            wkarray.set(postion, player);
+                            if (player.isSelect()) {
+                                spentcredit += Double.parseDouble(player.getPlayercredit());
+                                if (spentcredit <= 100) {
                                     wktcount++;
                                     teamcount++;
                                     wkcounttxt.setText("WK : " + wktcount);
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count++;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count++;
                                     }
                                 } else {
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredit = 100 - mincredit;
-                                    country.setSelect(false);
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredit = 100 - spentcredit;
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
@@ -771,29 +771,29 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     wktcount--;
                                     teamcount--;
                                     wkcounttxt.setText("WK : " + wktcount);
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 }
                             }
                         } else {
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 wktcount--;
                                 teamcount--;
                                 wkcounttxt.setText("WK : " + wktcount);
-                                mincredit -= Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
-                                if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
+                                if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                     team1count--;
-                                } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                     team2count--;
                                 }
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
                                 Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -802,29 +802,29 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                 } else {
                     // The squad is full at 11. Only deselection can proceed. Any new pick is
                     // undone with the toast below.
-                    if (!country.isSelect()) {
+                    if (!player.isSelect()) {
 
                         // This mirrors the branch above, but it is only reached with isSelect()
                         // false. In practice only the removal paths here run.
                         if (batbool) {
                             if (batcount < 5) {
-                                batsmanarray.set(postion, country);
-                                if (country.isSelect()) {
-                                    mincredit += Double.parseDouble(country.getPlayercredit());
-                                    if (mincredit <= 100) {
+                                batsmanarray.set(postion, player);
+                                if (player.isSelect()) {
+                                    spentcredit += Double.parseDouble(player.getPlayercredit());
+                                    if (spentcredit <= 100) {
                                         batcount++;
                                         teamcount++;
                                         batcounttxt.setText("BAT : " + batcount);
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count++;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count++;
                                         }
                                     } else {
-                                        mincredit -= Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100 - mincredit;
-                                        country.setSelect(false);
+                                        spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100 - spentcredit;
+                                        player.setSelect(false);
                                         Toast.makeText(CustomListView, "Remaining Credit " + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
@@ -833,53 +833,53 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                         batcount--;
                                         teamcount--;
                                         batcounttxt.setText("BAT : " + batcount);
-                                        mincredit -= Double.parseDouble(country.getPlayercredit());
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count--;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count--;
                                         }
                                     }
                                 }
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     batcount--;
                                     teamcount--;
                                     batcounttxt.setText("BAT : " + batcount);
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             Log.d("count", "batcount" + batcount);
                         } else if (bowlbool) {
                             if (bowlcount < 5) {
-                                bowlerarray.set(postion, country);
-                                Log.d("position", "" + postion + " " + country.isSelect());
-                                if (country.isSelect()) {
-                                    mincredit += Double.parseDouble(country.getPlayercredit());
-                                    if (mincredit <= 100) {
+                                bowlerarray.set(postion, player);
+                                Log.d("position", "" + postion + " " + player.isSelect());
+                                if (player.isSelect()) {
+                                    spentcredit += Double.parseDouble(player.getPlayercredit());
+                                    if (spentcredit <= 100) {
                                         bowlcount++;
                                         teamcount++;
                                         bowlcounttxt.setText("BOWL : " + bowlcount);
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count++;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count++;
                                         }
                                     } else {
-                                        mincredit -= Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100 - mincredit;
-                                        country.setSelect(false);
+                                        spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100 - spentcredit;
+                                        player.setSelect(false);
                                         Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
 
@@ -890,52 +890,52 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                         bowlcount--;
                                         teamcount--;
                                         bowlcounttxt.setText("BOWL : " + bowlcount);
-                                        mincredit -= Double.parseDouble(country.getPlayercredit());
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count--;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count--;
                                         }
                                     }
                                 }
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     bowlcount--;
                                     teamcount--;
                                     bowlcounttxt.setText("BOWL : " + bowlcount);
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             Log.d("Count", "bowlCount" + bowlcount);
                         } else if (allrbool) {
                             if (allrcount < 3) {
-                                allrounderarray.set(postion, country);
-                                if (country.isSelect()) {
-                                    mincredit += Double.parseDouble(country.getPlayercredit());
-                                    if (mincredit <= 100) {
+                                allrounderarray.set(postion, player);
+                                if (player.isSelect()) {
+                                    spentcredit += Double.parseDouble(player.getPlayercredit());
+                                    if (spentcredit <= 100) {
                                         allrcount++;
                                         teamcount++;
                                         alrcounttxt.setText("ALR : " + allrcount);
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count++;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count++;
                                         }
                                     } else {
-                                        mincredit -= Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100 - mincredit;
-                                        country.setSelect(false);
+                                        spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100 - spentcredit;
+                                        player.setSelect(false);
                                         Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
@@ -944,52 +944,52 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                         allrcount--;
                                         teamcount--;
                                         alrcounttxt.setText("ALR : " + allrcount);
-                                        mincredit -= Double.parseDouble(country.getPlayercredit());
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count--;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count--;
                                         }
                                     }
                                 }
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     allrcount--;
                                     teamcount--;
                                     alrcounttxt.setText("ALR : " + allrcount);
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             Log.d("rcount", "alrcount" + allrcount);
                         } else if (wktbool) {
                             if (wktcount < 1) {
-                                wkarray.set(postion, country);
-                                if (country.isSelect()) {
-                                    mincredit += Double.parseDouble(country.getPlayercredit());
-                                    if (mincredit <= 100) {
+                                wkarray.set(postion, player);
+                                if (player.isSelect()) {
+                                    spentcredit += Double.parseDouble(player.getPlayercredit());
+                                    if (spentcredit <= 100) {
                                         wktcount++;
                                         teamcount++;
                                         wkcounttxt.setText("WK : " + wktcount);
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count++;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count++;
                                         }
                                     } else {
-                                        mincredit -= Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100 - mincredit;
-                                        country.setSelect(false);
+                                        spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100 - spentcredit;
+                                        player.setSelect(false);
                                         Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
@@ -998,29 +998,29 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                         wktcount--;
                                         teamcount--;
                                         wkcounttxt.setText("WK : " + wktcount);
-                                        mincredit -= Double.parseDouble(country.getPlayercredit());
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count--;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count--;
                                         }
                                     }
                                 }
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     wktcount--;
                                     teamcount--;
                                     wkcounttxt.setText("WK : " + wktcount);
-                                    mincredit -= Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit -= Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -1029,21 +1029,21 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                         }
                     } else {
                         // Undoes the adapter's flip, because a 12th player is never accepted.
-                        country.setSelect(false);
+                        player.setSelect(false);
                         Toast.makeText(CustomListView, "max 11 players are allowed", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
                 // Undoes the flip when the pick would put an 8th player from one side into the
                 // squad.
-                country.setSelect(false);
+                player.setSelect(false);
                 Toast.makeText(CustomListView, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
 
             }
             // Exceptions anywhere above, such as a credit string that does not parse as a number,
             // are caught and dropped. Any counter already changed before the exception keeps its
             // new value.
-            Log.d("creditcount", "creditcount" + mincredit);
+            Log.d("creditcount", "creditcount" + spentcredit);
         } catch (Exception E) {
         }
 

@@ -44,10 +44,10 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
      */
     int batcount=0,bowlcount=0,wktcount=0,allrcount=0,teamcount=0;
     /**
-     * mincredit is the total credit of the current picks and is kept at or below 100.
+     * spentcredit is the total credit of the current picks and is kept at or below 100.
      * remainingcredit is worked out only when a pick is refused.
      */
-    double mincredit = 0,remainingcredit = 0;
+    double spentcredit = 0,remainingcredit = 0;
     /**
      * Filled from the match detail. They are used to sort each pick into team1count or team2count.
      */
@@ -428,7 +428,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
     }
 
     @Override
-    public void onItemChangeListener(int postion, Fantasyteamplayer country) {
+    public void onItemChangeListener(int postion, Fantasyteamplayer player) {
 
 
 
@@ -438,8 +438,8 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
             // Starts false, so a player whose team id matches neither team1id nor team2id is
             // always rejected with the seven-per-team toast, even on deselect.
             boolean teamcountstatus = false;
-            if (country.getTeamid().equalsIgnoreCase(team1id)){
-                if (country.isSelect()){
+            if (player.getTeamid().equalsIgnoreCase(team1id)){
+                if (player.isSelect()){
                     // A side may hold at most 7 picks: selecting is allowed only while that side's
                     // count is 0 to 6. Deselecting always passes this gate.
                     if (team1count<7){
@@ -453,8 +453,8 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                     teamcountstatus = true;
                 }
             }
-            else if (country.getTeamid().equalsIgnoreCase(team2id)){
-                if (country.isSelect()){
+            else if (player.getTeamid().equalsIgnoreCase(team2id)){
+                if (player.isSelect()){
                     if (team2count<7){
                         teamcountstatus = true;
                     }
@@ -478,35 +478,35 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                         if (batcount < 5) {
                             // postion indexes the current role list, not generalarray. The same
                             // row is written back with its updated flag.
-                            batsmanarray.set(postion, country);
-                            if (country.isSelect()) {
+                            batsmanarray.set(postion, player);
+                            if (player.isSelect()) {
                                 // Credit is added first and checked after; if the limit is passed
                                 // it is subtracted again. Example: 92.5 spent plus a 9.0 player
                                 // gives 101.5, which is over 100, so it rolls back to 92.5 and the
                                 // toast shows 7.5 remaining. A getPlayercredit() that is not
                                 // numeric throws, and the catch below swallows it.
-                                mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
-                                if (mincredit <= 100) {
+                                spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
+                                if (spentcredit <= 100) {
                                     batcount++;
                                     teamcount++;
                                     batcounttxt.setText("BAT : " + batcount);
                                     // The label shows credit spent out of 100, not credit
                                     // remaining.
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    remainingcredittv.setText(spentcredit + "/100");
 
                                     // The per-side counters change only when a selection is
                                     // accepted. They are undone only in the removal branches, so
                                     // team1count plus team2count follows teamcount.
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count++;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count++;
                                     }
                                 } else {
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredit = 100 - mincredit;
-                                    country.setSelect(false);
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredit = 100 - spentcredit;
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
 
@@ -517,13 +517,13 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                     batcount--;
                                     teamcount--;
                                     batcounttxt.setText("BAT : " + batcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count--;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count--;
                                     }
 
@@ -533,23 +533,23 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                         } else {
                             // At the cap of 5, only a removal is accepted. The count is at least 5
                             // here, so no zero guard is needed.
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 batcount--;
                                 teamcount--;
                                 batcounttxt.setText("BAT : " + batcount);
-                                mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
+                                spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
 
-                                if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                if (player.getTeamid().equalsIgnoreCase(team1id)){
                                     team1count--;
                                 }
-                                else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                     team2count--;
                                 }
 
 
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
                                 Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                             }
 
@@ -560,27 +560,27 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                     } else if (bowlbool) {
                         if (bowlcount < 5) {
-                            bowlerarray.set(postion, country);
-                            Log.d("position", postion + " " + country.isSelect());
-                            if (country.isSelect()) {
-                                mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
-                                if (mincredit <= 100) {
+                            bowlerarray.set(postion, player);
+                            Log.d("position", postion + " " + player.isSelect());
+                            if (player.isSelect()) {
+                                spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
+                                if (spentcredit <= 100) {
                                     bowlcount++;
                                     teamcount++;
                                     bowlcounttxt.setText("BOWL : " + bowlcount);
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count++;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count++;
                                     }
 
                                 } else {
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredit = 100 - mincredit;
-                                    country.setSelect(false);
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredit = 100 - spentcredit;
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
@@ -589,34 +589,34 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                     bowlcount--;
                                     teamcount--;
                                     bowlcounttxt.setText("BOWL : " + bowlcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count--;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count--;
                                     }
                                 }
                             }
                         } else {
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 bowlcount--;
                                 teamcount--;
                                 bowlcounttxt.setText("BOWL : " + bowlcount);
-                                mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
+                                spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
 
-                                if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                if (player.getTeamid().equalsIgnoreCase(team1id)){
                                     team1count--;
                                 }
-                                else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                     team2count--;
                                 }
 
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
                                 Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                             }
 
@@ -627,26 +627,26 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                         // All-rounders are capped at 3 when picking, while the submit check
                         // accepts 1 to 5.
                         if (allrcount < 3) {
-                            allrounderarray.set(postion, country);
-                            if (country.isSelect()) {
-                                mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
-                                if (mincredit <= 100) {
+                            allrounderarray.set(postion, player);
+                            if (player.isSelect()) {
+                                spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
+                                if (spentcredit <= 100) {
                                     allrcount++;
                                     teamcount++;
                                     alrcounttxt.setText("ALR : " + allrcount);
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count++;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count++;
                                     }
 
                                 } else {
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredit = 100 - mincredit;
-                                    country.setSelect(false);
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredit = 100 - spentcredit;
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
 
@@ -655,13 +655,13 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                     allrcount--;
                                     teamcount--;
                                     alrcounttxt.setText("ALR : " + allrcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count--;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count--;
                                     }
 
@@ -671,23 +671,23 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                             }
 
                         } else {
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 allrcount--;
                                 teamcount--;
                                 alrcounttxt.setText("ALR : " + allrcount);
-                                mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
+                                spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
 
-                                if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                if (player.getTeamid().equalsIgnoreCase(team1id)){
                                     team1count--;
                                 }
-                                else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                     team2count--;
                                 }
 
 
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
                                 Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                             }
 
@@ -699,27 +699,27 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                     } else if (wktbool) {
                         // Exactly one wicketkeeper: a second pick is refused while wktcount is 1.
                         if (wktcount < 1) {
-                            wkarray.set(postion, country);
-                            if (country.isSelect()) {
-                                mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
-                                if (mincredit <= 100) {
+                            wkarray.set(postion, player);
+                            if (player.isSelect()) {
+                                spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
+                                if (spentcredit <= 100) {
                                     wktcount++;
                                     teamcount++;
                                     wkcounttxt.setText("WK : " + wktcount);
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count++;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count++;
                                     }
 
 
                                 } else {
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredit = 100 - mincredit;
-                                    country.setSelect(false);
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredit = 100 - spentcredit;
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
 
                                 }
@@ -729,13 +729,13 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                     wktcount--;
                                     teamcount--;
                                     wkcounttxt.setText("WK : " + wktcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count--;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count--;
                                     }
 
@@ -746,23 +746,23 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
 
                         } else {
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 wktcount--;
                                 teamcount--;
                                 wkcounttxt.setText("WK : " + wktcount);
-                                mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
+                                spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
 
-                                if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                if (player.getTeamid().equalsIgnoreCase(team1id)){
                                     team1count--;
                                 }
-                                else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                     team2count--;
                                 }
 
 
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
                                 Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                             }
 
@@ -778,29 +778,29 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                     // The team is full, so only deselects get through. The select branches inside
                     // cannot run here because isSelect() is already false.
-                    if (!country.isSelect()) {
+                    if (!player.isSelect()) {
                         if (batbool) {
                             if (batcount < 5) {
-                                batsmanarray.set(postion, country);
-                                if (country.isSelect()) {
-                                    mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
-                                    if (mincredit <= 100) {
+                                batsmanarray.set(postion, player);
+                                if (player.isSelect()) {
+                                    spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
+                                    if (spentcredit <= 100) {
                                         batcount++;
                                         teamcount++;
                                         batcounttxt.setText("BAT : " + batcount);
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)){
                                             team1count++;
                                         }
-                                        else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                        else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                             team2count++;
                                         }
 
                                     } else {
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100 - mincredit;
-                                        country.setSelect(false);
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100 - spentcredit;
+                                        player.setSelect(false);
                                         Toast.makeText(CustomListView, "Remaining Credit " + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
 
@@ -809,13 +809,13 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                         batcount--;
                                         teamcount--;
                                         batcounttxt.setText("BAT : " + batcount);
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)){
                                             team1count--;
                                         }
-                                        else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                        else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                             team2count--;
                                         }
 
@@ -823,21 +823,21 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                                 }
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     batcount--;
                                     teamcount--;
                                     batcounttxt.setText("BAT : " + batcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count--;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count--;
                                     }
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -849,27 +849,27 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                         } else if (bowlbool) {
                             if (bowlcount < 5) {
-                                bowlerarray.set(postion, country);
-                                Log.d("position", postion + " " + country.isSelect());
-                                if (country.isSelect()) {
-                                    mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
-                                    if (mincredit <= 100) {
+                                bowlerarray.set(postion, player);
+                                Log.d("position", postion + " " + player.isSelect());
+                                if (player.isSelect()) {
+                                    spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
+                                    if (spentcredit <= 100) {
                                         bowlcount++;
                                         teamcount++;
                                         bowlcounttxt.setText("BOWL : " + bowlcount);
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)){
                                             team1count++;
                                         }
-                                        else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                        else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                             team2count++;
                                         }
 
                                     } else {
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100 - mincredit;
-                                        country.setSelect(false);
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100 - spentcredit;
+                                        player.setSelect(false);
                                         Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
@@ -878,13 +878,13 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                         bowlcount--;
                                         teamcount--;
                                         bowlcounttxt.setText("BOWL : " + bowlcount);
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)){
                                             team1count--;
                                         }
-                                        else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                        else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                             team2count--;
                                         }
 
@@ -892,21 +892,21 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                                 }
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     bowlcount--;
                                     teamcount--;
                                     bowlcounttxt.setText("BOWL : " + bowlcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count--;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count--;
                                     }
 
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -914,26 +914,26 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                             Log.d("Count", "bowlCount" + bowlcount);
                         } else if (allrbool) {
                             if (allrcount < 3) {
-                                allrounderarray.set(postion, country);
-                                if (country.isSelect()) {
-                                    mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
-                                    if (mincredit <= 100) {
+                                allrounderarray.set(postion, player);
+                                if (player.isSelect()) {
+                                    spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
+                                    if (spentcredit <= 100) {
                                         allrcount++;
                                         teamcount++;
                                         alrcounttxt.setText("ALR : " + allrcount);
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)){
                                             team1count++;
                                         }
-                                        else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                        else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                             team2count++;
                                         }
 
                                     } else {
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100 - mincredit;
-                                        country.setSelect(false);
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100 - spentcredit;
+                                        player.setSelect(false);
                                         Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
 
@@ -942,13 +942,13 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                         allrcount--;
                                         teamcount--;
                                         alrcounttxt.setText("ALR : " + allrcount);
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)){
                                             team1count--;
                                         }
-                                        else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                        else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                             team2count--;
                                         }
 
@@ -958,22 +958,22 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                 }
 
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     allrcount--;
                                     teamcount--;
                                     alrcounttxt.setText("ALR : " + allrcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count--;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count--;
                                     }
 
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -984,27 +984,27 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                         } else if (wktbool) {
                             if (wktcount < 1) {
-                                wkarray.set(postion, country);
-                                if (country.isSelect()) {
-                                    mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
-                                    if (mincredit <= 100) {
+                                wkarray.set(postion, player);
+                                if (player.isSelect()) {
+                                    spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
+                                    if (spentcredit <= 100) {
                                         wktcount++;
                                         teamcount++;
                                         wkcounttxt.setText("WK : " + wktcount);
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)){
                                             team1count++;
                                         }
-                                        else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                        else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                             team2count++;
                                         }
 
 
                                     } else {
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100 - mincredit;
-                                        country.setSelect(false);
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100 - spentcredit;
+                                        player.setSelect(false);
                                         Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
 
                                     }
@@ -1014,13 +1014,13 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                         wktcount--;
                                         teamcount--;
                                         wkcounttxt.setText("WK : " + wktcount);
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)){
                                             team1count--;
                                         }
-                                        else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                        else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                             team2count--;
                                         }
 
@@ -1031,23 +1031,23 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
 
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     wktcount--;
                                     teamcount--;
                                     wkcounttxt.setText("WK : " + wktcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)){
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)){
                                         team1count--;
                                     }
-                                    else if (country.getTeamid().equalsIgnoreCase(team2id)){
+                                    else if (player.getTeamid().equalsIgnoreCase(team2id)){
                                         team2count--;
                                     }
 
 
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -1061,7 +1061,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                     } else {
                         // Rejects the 12th pick and clears its flag so the row does not stay
                         // marked.
-                        country.setSelect(false);
+                        player.setSelect(false);
                         Toast.makeText(CustomListView, "max 11 players are allowed", Toast.LENGTH_SHORT).show();
 
                     }
@@ -1070,12 +1070,12 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                 }
 
             }else {
-                country.setSelect(false);
+                player.setSelect(false);
                 Toast.makeText(CustomListView, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
             }
 
 
-            Log.d("creditcount", "creditcount" + mincredit);
+            Log.d("creditcount", "creditcount" + spentcredit);
         }catch (Exception e){}
 
         // Updated on every call, whether or not the change was accepted.

@@ -32,7 +32,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
         WicketKeeperAdapter.ChangeStatusListener, AllRounderAdapter.ChangeStatusListener, View.OnClickListener {
 
     /**
-     * Holds this activity as the Context for every Toast shown from the listener callbacks.
+     * Holds this CustomListView as the Context for every Toast shown from the listener callbacks.
      */
     public EditTeamActivity CustomListView = null;
     /**
@@ -55,10 +55,9 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
      */
     int batcount = 0, bowlcount = 0, wktcount = 0, allrcount = 0, teamcount = 0;
     /**
-     * Despite its name, this is the credit already spent by the selected players, shown against a
-     * budget of 100.
+     * The credit already spent by the selected players, shown against a budget of 100.
      */
-    Double mincredit = 0.0;
+    Double spentcredit = 0.0;
     String captain = "", vicecaptain = "";
     /**
      * Only filled just before a rejected pick, to tell the user how much budget is left.
@@ -267,7 +266,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                     teamcount++;
                     // The credit is parsed from a string, so a value that isn't a number throws
                     // and stops the whole bind.
-                    mincredit = mincredit + Double.parseDouble(generalarray.get(k).getPlayercredit());
+                    spentcredit = spentcredit + Double.parseDouble(generalarray.get(k).getPlayercredit());
 
                     if (generalarray.get(k).getTeamid().equalsIgnoreCase(team1id)) {
                         team1count++;
@@ -292,7 +291,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                 if (generalarray.get(k).isSelect()) {
                     bowlcount++;
                     teamcount++;
-                    mincredit = mincredit + Double.parseDouble(generalarray.get(k).getPlayercredit());
+                    spentcredit = spentcredit + Double.parseDouble(generalarray.get(k).getPlayercredit());
 
                     if (generalarray.get(k).getTeamid().equalsIgnoreCase(team1id)) {
                         team1count++;
@@ -313,7 +312,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                 if (generalarray.get(k).isSelect()) {
                     allrcount++;
                     teamcount++;
-                    mincredit = mincredit + Double.parseDouble(generalarray.get(k).getPlayercredit());
+                    spentcredit = spentcredit + Double.parseDouble(generalarray.get(k).getPlayercredit());
 
                     if (generalarray.get(k).getTeamid().equalsIgnoreCase(team1id)) {
                         team1count++;
@@ -334,7 +333,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                 if (generalarray.get(k).isSelect()) {
                     wktcount++;
                     teamcount++;
-                    mincredit = mincredit + Double.parseDouble(generalarray.get(k).getPlayercredit());
+                    spentcredit = spentcredit + Double.parseDouble(generalarray.get(k).getPlayercredit());
 
                     if (generalarray.get(k).getTeamid().equalsIgnoreCase(team1id)) {
                         team1count++;
@@ -358,7 +357,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
         bowlcounttxt.setText("BOWL : " + bowlcount);
         // The total spent is shown against 100. For example, seven players at 9.0 and four at 8.5
         // give 97.0/100.
-        remainingcredittv.setText(mincredit + "/100");
+        remainingcredittv.setText(spentcredit + "/100");
         totalteamcount.setText(teamcount + "");
 
         // The adapters are attached only now, after the lists are filled, so the first layout
@@ -550,7 +549,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
     }
 
     @Override
-    public void onItemChangeListener(int postion, Fantasyteamplayer country) {
+    public void onItemChangeListener(int postion, Fantasyteamplayer player) {
 
         // Any exception inside, such as a credit that isn't a number, is swallowed. The counters
         // may then be left partly updated.
@@ -558,8 +557,8 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
             // A selection is only allowed while the player's team has fewer than 7 picks
             boolean teamcountstatus = false;
 
-            if (country.getTeamid().equalsIgnoreCase(team1id)) {
-                if (country.isSelect()) {
+            if (player.getTeamid().equalsIgnoreCase(team1id)) {
+                if (player.isSelect()) {
                     if (team1count < 7) {
                         teamcountstatus = true;
                     } else {
@@ -569,8 +568,8 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                     teamcountstatus = true;
 
                 }
-            } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
-                if (country.isSelect()) {
+            } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
+                if (player.isSelect()) {
 
                     if (team2count < 7) {
                         teamcountstatus = true;
@@ -596,31 +595,31 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
 
                             // Writes the toggled player back into its slot in the role list, so
                             // the list position stays in step with the adapter row.
-                            batsmanarray.set(postion, country);
+                            batsmanarray.set(postion, player);
 
-                            if (country.isSelect()) {
+                            if (player.isSelect()) {
                                 // The credit is added first and undone if the total passes 100.
                                 // For example, with 95.0 spent, a player worth 8.5 brings it to
                                 // 103.5, so it is taken back to 95.0 and the Toast shows 5.0
                                 // remaining.
-                                mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
+                                spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
 
-                                if (mincredit <= 100.0) {
+                                if (spentcredit <= 100.0) {
                                     batcount = batcount + 1;
                                     teamcount = teamcount + 1;
 
                                     batcounttxt.setText("BAT : " + batcount);
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count++;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count++;
                                     }
                                 } else {
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredit = 100.0 - mincredit;
-                                    country.setSelect(false);
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredit = 100.0 - spentcredit;
+                                    player.setSelect(false);
 
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
@@ -632,12 +631,12 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                     teamcount = teamcount - 1;
 
                                     batcounttxt.setText("BAT : " + batcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 }
@@ -647,22 +646,22 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                             // At the cap for this role, a deselect still frees a slot. Unlike the
                             // branch below the cap, no zero check is needed, because the count is
                             // at its maximum here.
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 batcount = batcount - 1;
                                 teamcount = teamcount - 1;
                                 batcounttxt.setText("BAT : " + batcount);
-                                mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
+                                spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
 
-                                if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                     team1count--;
-                                } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                     team2count--;
                                 }
                             } else {
                                 // A new pick past the role maximum is undone and the flag is
                                 // cleared.
-                                country.setSelect(false);
+                                player.setSelect(false);
 
                                 Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                             }
@@ -672,31 +671,31 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                     } else if (bowlbool) {
                         if (bowlcount < 5) {
 
-                            bowlerarray.set(postion, country);
+                            bowlerarray.set(postion, player);
 
-                            Log.d("position", postion + " " + country.isSelect());
+                            Log.d("position", postion + " " + player.isSelect());
 
-                            if (country.isSelect()) {
+                            if (player.isSelect()) {
 
-                                mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
+                                spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
 
-                                if (mincredit <= 100.0) {
+                                if (spentcredit <= 100.0) {
                                     bowlcount = bowlcount + 1;
                                     teamcount = teamcount + 1;
 
                                     bowlcounttxt.setText("BOWL : " + bowlcount);
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count++;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count++;
                                     }
                                 } else {
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
 
-                                    remainingcredit = 100.0 - mincredit;
-                                    country.setSelect(false);
+                                    remainingcredit = 100.0 - spentcredit;
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
@@ -705,32 +704,32 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                     teamcount = teamcount - 1;
 
                                     bowlcounttxt.setText("BOWL : " + bowlcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 }
                             }
                         } else {
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 bowlcount = bowlcount - 1;
                                 teamcount = teamcount - 1;
 
                                 bowlcounttxt.setText("BOWL : " + bowlcount);
-                                mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
+                                spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
 
-                                if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                     team1count--;
-                                } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                     team2count--;
                                 }
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
 
                                 Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                             }
@@ -742,27 +741,27 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                         // Allrounders are capped at 3 during picking, while the Next check accepts
                         // up to 5.
                         if (allrcount < 3) {
-                            allrounderarray.set(postion, country);
-                            if (country.isSelect()) {
+                            allrounderarray.set(postion, player);
+                            if (player.isSelect()) {
 
-                                mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
+                                spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
 
-                                if (mincredit <= 100.0) {
+                                if (spentcredit <= 100.0) {
                                     allrcount = allrcount + 1;
                                     teamcount = teamcount + 1;
 
                                     alrcounttxt.setText("ALR : " + allrcount);
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count++;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count++;
                                     }
                                 } else {
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredit = 100.0 - mincredit;
-                                    country.setSelect(false);
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredit = 100.0 - spentcredit;
+                                    player.setSelect(false);
 
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
 
@@ -773,32 +772,32 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                     teamcount = teamcount - 1;
 
                                     alrcounttxt.setText("ALR : " + allrcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 }
                             }
                         } else {
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 allrcount = allrcount - 1;
                                 teamcount = teamcount - 1;
 
                                 alrcounttxt.setText("ALR : " + allrcount);
-                                mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
+                                spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
 
-                                if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                     team1count--;
-                                } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                     team2count--;
                                 }
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
 
                                 Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                             }
@@ -809,30 +808,30 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                         // Only one wicketkeeper may be picked, so once one is chosen the next pick
                         // is refused until that one is removed.
                         if (wktcount < 1) {
-                            wkarray.set(postion, country);
-                            if (country.isSelect()) {
+                            wkarray.set(postion, player);
+                            if (player.isSelect()) {
 
-                                mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
+                                spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
 
-                                if (mincredit <= 100.0) {
+                                if (spentcredit <= 100.0) {
                                     wktcount = wktcount + 1;
                                     teamcount = teamcount + 1;
 
                                     wkcounttxt.setText("WK : " + wktcount);
 
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count++;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count++;
                                     }
                                 } else {
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
 
-                                    remainingcredit = 100.0 - mincredit;
+                                    remainingcredit = 100.0 - spentcredit;
 
-                                    country.setSelect(false);
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
@@ -841,31 +840,31 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                     teamcount = teamcount - 1;
 
                                     wkcounttxt.setText("WK : " + wktcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 }
                             }
                         } else {
-                            if (!country.isSelect()) {
+                            if (!player.isSelect()) {
                                 wktcount = wktcount - 1;
                                 teamcount = teamcount - 1;
 
                                 wkcounttxt.setText("WK : " + wktcount);
-                                mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                remainingcredittv.setText(mincredit + "/100");
+                                spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                remainingcredittv.setText(spentcredit + "/100");
 
-                                if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                     team1count--;
-                                } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                     team2count--;
                                 }
                             } else {
-                                country.setSelect(false);
+                                player.setSelect(false);
 
                                 Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                             }
@@ -879,32 +878,32 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                     // With the team full, a pick is refused outright. A removal goes through the
                     // same role logic as above, and it always takes the decrement path because the
                     // flag is now false.
-                    if (!country.isSelect()) {
+                    if (!player.isSelect()) {
                         if (batbool) {
                             if (batcount < 5) {
-                                batsmanarray.set(postion, country);
-                                if (country.isSelect()) {
+                                batsmanarray.set(postion, player);
+                                if (player.isSelect()) {
 
-                                    mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
+                                    spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
 
-                                    if (mincredit <= 100.0) {
+                                    if (spentcredit <= 100.0) {
                                         batcount = batcount + 1;
                                         teamcount = teamcount + 1;
 
                                         batcounttxt.setText("BAT : " + batcount);
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count++;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count++;
                                         }
                                     } else {
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
 
-                                        remainingcredit = 100.0 - mincredit;
+                                        remainingcredit = 100.0 - spentcredit;
 
-                                        country.setSelect(false);
+                                        player.setSelect(false);
 
                                         Toast.makeText(CustomListView, "Remaining Credit " + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
@@ -914,32 +913,32 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                         teamcount = teamcount - 1;
 
                                         batcounttxt.setText("BAT : " + batcount);
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
 
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count--;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count--;
                                         }
                                     }
                                 }
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     batcount = batcount - 1;
                                     teamcount = teamcount - 1;
 
                                     batcounttxt.setText("BAT : " + batcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
 
                                     Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                                 }
@@ -949,30 +948,30 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                         } else if (bowlbool) {
                             if (bowlcount < 5) {
 
-                                bowlerarray.set(postion, country);
+                                bowlerarray.set(postion, player);
 
-                                Log.d("position", postion + " " + country.isSelect());
+                                Log.d("position", postion + " " + player.isSelect());
 
-                                if (country.isSelect()) {
+                                if (player.isSelect()) {
 
-                                    mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
+                                    spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
 
-                                    if (mincredit <= 100.0) {
+                                    if (spentcredit <= 100.0) {
                                         bowlcount = bowlcount + 1;
                                         teamcount = teamcount + 1;
 
                                         bowlcounttxt.setText("BOWL : " + bowlcount);
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count++;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count++;
                                         }
                                     } else {
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100.0 - mincredit;
-                                        country.setSelect(false);
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100.0 - spentcredit;
+                                        player.setSelect(false);
 
                                         Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
@@ -982,31 +981,31 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                         teamcount = teamcount - 1;
 
                                         bowlcounttxt.setText("BOWL : " + bowlcount);
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count--;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count--;
                                         }
                                     }
                                 }
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     bowlcount = bowlcount - 1;
                                     teamcount = teamcount - 1;
 
                                     bowlcounttxt.setText("BOWL : " + bowlcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
 
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
 
                                     Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                                 }
@@ -1015,28 +1014,28 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
 
                         } else if (allrbool) {
                             if (allrcount < 3) {
-                                allrounderarray.set(postion, country);
-                                if (country.isSelect()) {
+                                allrounderarray.set(postion, player);
+                                if (player.isSelect()) {
 
-                                    mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
+                                    spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
 
-                                    if (mincredit <= 100.0) {
+                                    if (spentcredit <= 100.0) {
                                         allrcount = allrcount + 1;
                                         teamcount = teamcount + 1;
 
                                         alrcounttxt.setText("ALR : " + allrcount);
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count++;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count++;
                                         }
                                     } else {
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100.0 - mincredit;
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100.0 - spentcredit;
 
-                                        country.setSelect(false);
+                                        player.setSelect(false);
                                         Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
 
                                     }
@@ -1046,31 +1045,31 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                         teamcount = teamcount - 1;
 
                                         alrcounttxt.setText("ALR : " + allrcount);
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
 
-                                        remainingcredittv.setText(mincredit + "/100");
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        remainingcredittv.setText(spentcredit + "/100");
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count--;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count--;
                                         }
                                     }
                                 }
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     allrcount = allrcount - 1;
                                     teamcount = teamcount - 1;
 
                                     alrcounttxt.setText("ALR : " + allrcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
 
                                     Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                                 }
@@ -1079,28 +1078,28 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                             Log.d("rcount", "alrcount" + allrcount);
                         } else if (wktbool) {
                             if (wktcount < 1) {
-                                wkarray.set(postion, country);
-                                if (country.isSelect()) {
+                                wkarray.set(postion, player);
+                                if (player.isSelect()) {
 
-                                    mincredit = mincredit + Double.parseDouble(country.getPlayercredit());
+                                    spentcredit = spentcredit + Double.parseDouble(player.getPlayercredit());
 
-                                    if (mincredit <= 100.0) {
+                                    if (spentcredit <= 100.0) {
                                         wktcount = wktcount + 1;
                                         teamcount = teamcount + 1;
 
                                         wkcounttxt.setText("WK : " + wktcount);
 
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count++;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count++;
                                         }
                                     } else {
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredit = 100.0 - mincredit;
-                                        country.setSelect(false);
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredit = 100.0 - spentcredit;
+                                        player.setSelect(false);
 
                                         Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
@@ -1110,31 +1109,31 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                         teamcount = teamcount - 1;
 
                                         wkcounttxt.setText("WK : " + wktcount);
-                                        mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                        remainingcredittv.setText(mincredit + "/100");
+                                        spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                        remainingcredittv.setText(spentcredit + "/100");
 
-                                        if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                        if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                             team1count--;
-                                        } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                        } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                             team2count--;
                                         }
                                     }
                                 }
                             } else {
-                                if (!country.isSelect()) {
+                                if (!player.isSelect()) {
                                     wktcount = wktcount - 1;
                                     teamcount = teamcount - 1;
 
                                     wkcounttxt.setText("WK : " + wktcount);
-                                    mincredit = mincredit - Double.parseDouble(country.getPlayercredit());
-                                    remainingcredittv.setText(mincredit + "/100");
-                                    if (country.getTeamid().equalsIgnoreCase(team1id)) {
+                                    spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
+                                    remainingcredittv.setText(spentcredit + "/100");
+                                    if (player.getTeamid().equalsIgnoreCase(team1id)) {
                                         team1count--;
-                                    } else if (country.getTeamid().equalsIgnoreCase(team2id)) {
+                                    } else if (player.getTeamid().equalsIgnoreCase(team2id)) {
                                         team2count--;
                                     }
                                 } else {
-                                    country.setSelect(false);
+                                    player.setSelect(false);
                                     Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -1144,18 +1143,18 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                     } else {
                         // An 11-man team takes no new picks, and the flag is cleared so the row
                         // shows as not picked.
-                        country.setSelect(false);
+                        player.setSelect(false);
                         Toast.makeText(CustomListView, "max 11 players are allowed", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
                 // The pick was refused because of the 7-per-side cap.
-                country.setSelect(false);
+                player.setSelect(false);
 
                 Toast.makeText(CustomListView, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
             }
 
-            Log.d("creditcount", "creditcount" + mincredit);
+            Log.d("creditcount", "creditcount" + spentcredit);
         } catch (Exception e) {
         }
 

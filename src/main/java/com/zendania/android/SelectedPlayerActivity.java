@@ -239,7 +239,7 @@ public class SelectedPlayerActivity extends AppCompatActivity {
 
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         TextView statusmsgtxt = customView.findViewById(R.id.statusmsgtxt);
