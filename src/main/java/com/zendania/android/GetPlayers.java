@@ -21,13 +21,13 @@ public class GetPlayers {
         this.status = status;
     } @SerializedName("matchdetail")
     @Expose
-    private com.zendania.android.Matchdetail matchdetail;
+    private Matchdetail matchdetail;
     /**
      * The list stays null, not empty, when the reply has no "fantasyteamplayers" key.
      */
     @SerializedName("fantasyteamplayers")
     @Expose
-    private List<com.zendania.android.Fantasyteamplayer> fantasyteamplayers = null;
+    private List<Fantasyteamplayer> fantasyteamplayers = null;
 
     public Matchdetail getMatchdetail() {
         return matchdetail;
@@ -37,11 +37,11 @@ public class GetPlayers {
         this.matchdetail = matchdetail;
     }
 
-    public List<com.zendania.android.Fantasyteamplayer> getFantasyteamplayers() {
+    public List<Fantasyteamplayer> getFantasyteamplayers() {
         return fantasyteamplayers;
     }
 
-    public void setFantasyteamplayers(List<com.zendania.android.Fantasyteamplayer> fantasyteamplayers) {
+    public void setFantasyteamplayers(List<Fantasyteamplayer> fantasyteamplayers) {
         this.fantasyteamplayers = fantasyteamplayers;
     }
 
