@@ -30,7 +30,7 @@ public class WinningDistributionDialogue extends BottomSheetDialogFragment{
     public String matchid, leagueid;
     LinearLayout loadprogressbar,teamplayers;
     public TextView teamnametxt;
-    ApiClient playersapi;
+    ApiClient api;
     ArrayList<WinningBreakupModal> breakuplist;
     UserSharedPreferences userSharedPreferences;
     Button close;
@@ -76,9 +76,9 @@ public class WinningDistributionDialogue extends BottomSheetDialogFragment{
         loadprogressbar.setVisibility(View.VISIBLE);
 
         Log.d("Commentact", "data show team: " + matchid+" "+leagueid);
-        playersapi = ServiceGenerator.createService(ApiClient.class);
+        api = ServiceGenerator.createService(ApiClient.class);
 
-        playersapi.getwinningbreakup("application/json",
+        api.getwinningbreakup("application/json",
                 "Bearer " + userSharedPreferences.getLogintoken(),matchid, leagueid).enqueue(new Callback<List<WinningBreakupModal>>() {
             @Override
             public void onResponse(Call<List<WinningBreakupModal>> call, Response<List<WinningBreakupModal>> response) {
