@@ -35,7 +35,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class AppInstallActivity extends AppCompatActivity implements ItemClickListener {
-    List<ApplicationModal> feedlist;
+    List<ApplicationModal> offers;
     EarnExtraAdapter adapter;
     ApiClient api;
     InterstitialAd mInterstitialAd;
@@ -73,17 +73,17 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
         recyclerView = (RecyclerView) findViewById(R.id.slprecycle);
         mainlay = (RelativeLayout) findViewById(R.id.mainlay);
         noinetrnetlay = (RelativeLayout) findViewById(R.id.internetlay);
-        feedlist = new ArrayList<ApplicationModal>();
+        offers = new ArrayList<ApplicationModal>();
         verTask=new SimpleHttpTask(AppInstallActivity.this);
         verTask.execute();
-        adapter = new EarnExtraAdapter(AppInstallActivity.this, feedlist);
+        adapter = new EarnExtraAdapter(AppInstallActivity.this, offers);
         adapter.setLoadMoreListener(new EarnExtraAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        int index = feedlist.size();
+                        int index = offers.size();
                         loadMore(index,uniqueid);
                     }
                 });
@@ -101,8 +101,8 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
         noinetrnetlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean iset = Connectivity.isConnected(AppInstallActivity.this);
-                if (iset == true) {
+                boolean connected = Connectivity.isConnected(AppInstallActivity.this);
+                if (connected) {
                     load(0,uniqueid);
                     noinetrnetlay.setVisibility(View.GONE);
                     mainlay.setVisibility(View.VISIBLE);
@@ -130,13 +130,13 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
         });
     }
 
-    private void load(int startid, String uniqueid1) {
-        boolean iset = Connectivity.isConnected(AppInstallActivity.this);
-        if (iset == true) {
+    private void load(int startid, String uniqueid) {
+        boolean connected = Connectivity.isConnected(AppInstallActivity.this);
+        if (connected) {
             Log.d("feedfragment", "Data : ");
             ProgressDialogHandler.showBusyScreen(AppInstallActivity.this);
             Call<List<ApplicationModal>> call = api.getads("application/json",
-                    "Bearer " + userSharedPreferences.getLogintoken(),startid,uniqueid1);
+                    "Bearer " + userSharedPreferences.getLogintoken(),startid,uniqueid);
             call.enqueue(new retrofit2.Callback<List<ApplicationModal>>() {
                 @Override
                 public void onResponse(Call<List<ApplicationModal>> call, Response<List<ApplicationModal>> response) {
@@ -146,7 +146,7 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
                             nocontentlay.setVisibility(View.VISIBLE);
                         }
                         else{
-                            feedlist.addAll(response.body());
+                            offers.addAll(response.body());
                             adapter.notifyDataChanged();
                         }
                         ProgressDialogHandler.hideBusyScreen();
@@ -166,20 +166,20 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
             noinetrnetlay.setVisibility(View.VISIBLE);
         }
     }
-    private void loadMore(int startid,String uniqueid1) {
+    private void loadMore(int startid,String uniqueid) {
         Log.d("feedfragment", "Data1 : " + startid);
-        feedlist.add(new ApplicationModal("load"));
-        adapter.notifyItemInserted(feedlist.size() - 1);
+        offers.add(new ApplicationModal("load"));
+        adapter.notifyItemInserted(offers.size() - 1);
         Call<List<ApplicationModal>> call = api.getads("application/json",
-                "Bearer " + userSharedPreferences.getLogintoken(),startid,uniqueid1);
+                "Bearer " + userSharedPreferences.getLogintoken(),startid,uniqueid);
         call.enqueue(new retrofit2.Callback<List<ApplicationModal>>() {
             @Override
             public void onResponse(Call<List<ApplicationModal>> call, Response<List<ApplicationModal>> response) {
                 if (response.isSuccessful()) {
-                    feedlist.remove(feedlist.size() - 1);
+                    offers.remove(offers.size() - 1);
                     List<ApplicationModal> result = response.body();
                     if (result.size() > 0) {
-                        feedlist.addAll(result);
+                        offers.addAll(result);
                     } else {
                         adapter.setMoreDataAvailable(false);
                     }
@@ -187,16 +187,16 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
 
                 } else {
                     Log.e("asuh", " Load More Response Error " + response.code());
-                    feedlist.remove(feedlist.size() - 1);
-                    adapter.notifyItemRemoved(feedlist.size());
+                    offers.remove(offers.size() - 1);
+                    adapter.notifyItemRemoved(offers.size());
                     adapter.isLoading = false;
                 }
             }
             @Override
             public void onFailure(Call<List<ApplicationModal>> call, Throwable t) {
                 Log.e("jshjs", " Load More Response Error " + t.getMessage()+t);
-                feedlist.remove(feedlist.size() - 1);
-                adapter.notifyItemRemoved(feedlist.size());
+                offers.remove(offers.size() - 1);
+                adapter.notifyItemRemoved(offers.size());
                 adapter.isLoading = false;
             }
         });
@@ -212,18 +212,18 @@ public class AppInstallActivity extends AppCompatActivity implements ItemClickLi
 
     @Override
     public void onClick(View view, int position) {
-        ApplicationModal city = feedlist.get(position);
+        ApplicationModal offer = offers.get(position);
         String appinstalled="false";
         Intent i = new Intent(AppInstallActivity.this, AppInstallDiscriptionActivity.class);
-        i.putExtra("adid", city.getAdid());
-        if (city.getIsappinstalled())
+        i.putExtra("adid", offer.getAdid());
+        if (offer.getIsappinstalled())
         { appinstalled="true";}
         i.putExtra("appinstalled",appinstalled);
         i.putExtra("sessionip",sessionip);
         i.putExtra("ipaddress",userip);
-        i.putExtra("duplicatesessioncheck",city.getDuplicatesessioncheck());
-        i.putExtra("offerid",city.getOfferid());
-        i.putExtra("network" ,city.getNetwork());
+        i.putExtra("duplicatesessioncheck",offer.getDuplicatesessioncheck());
+        i.putExtra("offerid",offer.getOfferid());
+        i.putExtra("network" ,offer.getNetwork());
         if (verTask.getStatus() == AsyncTask.Status.FINISHED) {
             startActivity(i);
         } else {

@@ -30,6 +30,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -39,7 +41,7 @@ public class AppInstallDiscriptionActivity extends AppCompatActivity {
     TextView appname,apptype,noofcoinsearned,installedstatus,tearmsandcontionstext;
     ApiClient getdisc;
     TextView warningstexts;
-    String appid,backbutton,isappinstalled,checkduplicatesession,finalurl1,offerid,network,sessionip,ipaddress,uniqueid;
+    String appid,backbutton,isappinstalled,checkduplicatesession,lastredirecturl,offerid,network,sessionip,ipaddress,uniqueid;
     UserSharedPreferences userSharedPreferences;
     LinearLayout termsconditionlayout;
     Button installappbutton;
@@ -130,12 +132,12 @@ String urlfilter="no";
             }
         });
     }
-    private void getaddescription(String CuserId,String CadId,String Csessionip,String Cipaddress,String Cduplicatesessioncheck,String Cofferid,String CNetwork) {
+    private void getaddescription(String uniqueid,String adid,String sessionip,String ipaddress,String duplicatesessioncheck,String offerid,String network) {
         ProgressDialogHandler.showBusyScreen(AppInstallDiscriptionActivity.this);
-        Log.d("request", "Postid:" + CuserId + " " + CadId + " " + Csessionip + " " + Cipaddress + " " + Cduplicatesessioncheck + " " + Cofferid + " " + CNetwork);
+        Log.d("request", "Postid:" + uniqueid + " " + adid + " " + sessionip + " " + ipaddress + " " + duplicatesessioncheck + " " + offerid + " " + network);
             getdisc = ServiceGenerator.createService(ApiClient.class);
             Call<AppDescriptionModal> call = getdisc.getaddiscription("application/json",
-                    "Bearer " + userSharedPreferences.getLogintoken(), CuserId, CadId, Csessionip, Cipaddress, Cduplicatesessioncheck, Cofferid, CNetwork);
+                    "Bearer " + userSharedPreferences.getLogintoken(), uniqueid, adid, sessionip, ipaddress, duplicatesessioncheck, offerid, network);
             call.enqueue(new retrofit2.Callback<AppDescriptionModal>() {
                 @Override
                 public void onResponse(Call<AppDescriptionModal> call, Response<AppDescriptionModal> response) {
@@ -200,28 +202,28 @@ String urlfilter="no";
     }
     private void settermsandconditions(String value) {
         termsconditionlayout.removeAllViews();
-        String[] ary = value.split("sjdhfgaysdgshdgbashfs");
-        int pointsmodalsize = ary.length;
-        for (int i = 0; i < pointsmodalsize; i++) {
-            System.out.println(ary[i]);
+        String[] terms = value.split("sjdhfgaysdgshdgbashfs");
+        int termcount = terms.length;
+        for (int i = 0; i < termcount; i++) {
+            System.out.println(terms[i]);
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View hiddenInfo2 = layoutInflater.inflate(R.layout.termsconditionsrow, null);
-            TextView termtxt = (TextView) hiddenInfo2.findViewById(R.id.termtxt);
-            termtxt.setText(ary[i]);
-            termsconditionlayout.addView(hiddenInfo2);
+            View termrow = layoutInflater.inflate(R.layout.termsconditionsrow, null);
+            TextView termtxt = (TextView) termrow.findViewById(R.id.termtxt);
+            termtxt.setText(terms[i]);
+            termsconditionlayout.addView(termrow);
         }
     }
     public String getFinalURL(String url) throws IOException {
-        java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
         // Each hop's stream is closed and its connection let go, whatever the answer.
         try {
             con.setInstanceFollowRedirects(false);
             con.connect();
             con.getInputStream().close();
             if (!url.startsWith("market")) {
-                if (con.getResponseCode() == java.net.HttpURLConnection.HTTP_MOVED_PERM || con.getResponseCode() == java.net.HttpURLConnection.HTTP_MOVED_TEMP) {
+                if (con.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM || con.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
                     String redirectUrl = con.getHeaderField("Location");
-                    finalurl1 = redirectUrl;
+                    lastredirecturl = redirectUrl;
                     return getFinalURL(redirectUrl);
                 }
             }
@@ -243,14 +245,14 @@ String urlfilter="no";
         @Override
         protected Void doInBackground(Void... arg0) {
             try {
-                String uuuu = getFinalURL(applink);
-                Log.d("hello", "final uuuu : " + uuuu);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uuuu)));
+                String finalurl = getFinalURL(applink);
+                Log.d("hello", "final finalurl : " + finalurl);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalurl)));
             } catch (IOException e) {
                 // With no redirect seen yet there is nothing to open.
-                Log.d("hello", "final finalurl1 : " + finalurl1);
-                if (finalurl1 != null) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalurl1)));
+                Log.d("hello", "final lastredirecturl : " + lastredirecturl);
+                if (lastredirecturl != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lastredirecturl)));
                 }
                 e.printStackTrace();
             }
@@ -302,7 +304,7 @@ String urlfilter="no";
         mPopupWindow.setFocusable(true);
         // Set an elevation value for popup window
         // Call requires API level 21
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
         TextView statusmsgtxt=(TextView)customView.findViewById(R.id.statusmsgtxt);

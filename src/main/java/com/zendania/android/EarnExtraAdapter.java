@@ -14,10 +14,10 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 public class EarnExtraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    List<ApplicationModal> mFilteredList;
+    List<ApplicationModal> offers;
     private ItemClickListener clickListener;
     Context context;
-    public final int TYPE_MOVIE = 0;
+    public final int TYPE_ROW = 0;
     public final int TYPE_LOAD = 1;
     OnLoadMoreListener loadMoreListener;
     int count = 0;
@@ -27,10 +27,10 @@ public class EarnExtraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     UserSharedPreferences userSharedPreferences;
     PackageManager pm;
 
-    public EarnExtraAdapter(Context context, List<ApplicationModal> coupons) {
+    public EarnExtraAdapter(Context context, List<ApplicationModal> offers) {
         this.context = context;
 
-        this.mFilteredList = coupons;
+        this.offers = offers;
         userSharedPreferences = new UserSharedPreferences(context);
         this.uniqueid = userSharedPreferences.getUniqueId();
         pm = context.getPackageManager();
@@ -40,7 +40,7 @@ public class EarnExtraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        return viewType == TYPE_MOVIE ? new CouponHolder(inflater.inflate(R.layout.earnextrarow, parent, false)) :
+        return viewType == TYPE_ROW ? new CouponHolder(inflater.inflate(R.layout.earnextrarow, parent, false)) :
                 new LoadHolder(inflater.inflate(R.layout.row_load, parent, false));
     }
 
@@ -50,18 +50,18 @@ public class EarnExtraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             isLoading = true;
             loadMoreListener.onLoadMore();
         }
-        if (getItemViewType(position) == TYPE_MOVIE)
-            ((CouponHolder) holder).bindData(mFilteredList.get(position));
+        if (getItemViewType(position) == TYPE_ROW)
+            ((CouponHolder) holder).bindData(offers.get(position));
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mFilteredList.get(position).type.equals("show") ? TYPE_MOVIE : TYPE_LOAD;
+        return offers.get(position).type.equals("show") ? TYPE_ROW : TYPE_LOAD;
     }
 
     @Override
     public int getItemCount() {
-        return mFilteredList.size();
+        return offers.size();
     }
 
     public void setClickListener(ItemClickListener itemClickListener) {
@@ -114,23 +114,23 @@ public class EarnExtraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.setOnClickListener(this);
         }
 
-        void bindData(final ApplicationModal movieModel) {
+        void bindData(final ApplicationModal offer) {
             count++;
-            text.setText(movieModel.getAppname());
-            text1.setText(movieModel.getOffertype());
-            text2.setText(movieModel.getSmalldisc());
-            coupontyp.setText(movieModel.getOffertype());
-            coinsearn.setText("Earn "+movieModel.getRewardcoins()+" Coins");
-            if (movieModel.getLogourl() != null && movieModel.getLogourl().length() > 0) {
-                  Picasso.with(context).load(movieModel.getLogourl()).into(profilepik);
+            text.setText(offer.getAppname());
+            text1.setText(offer.getOffertype());
+            text2.setText(offer.getSmalldisc());
+            coupontyp.setText(offer.getOffertype());
+            coinsearn.setText("Earn "+offer.getRewardcoins()+" Coins");
+            if (offer.getLogourl() != null && offer.getLogourl().length() > 0) {
+                  Picasso.with(context).load(offer.getLogourl()).into(profilepik);
             }
-            boolean isInstalled=isPackageInstalled(movieModel.getPackagename(),pm);
+            boolean isInstalled=isPackageInstalled(offer.getPackagename(),pm);
             if(isInstalled){
                 installedtxt.setVisibility(View.VISIBLE);
-                movieModel.setIsappinstalled(true);
+                offer.setIsappinstalled(true);
             }else{
                 installedtxt.setVisibility(View.GONE);
-                movieModel.setIsappinstalled(false);
+                offer.setIsappinstalled(false);
             }
         }
 
