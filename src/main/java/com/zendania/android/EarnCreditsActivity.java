@@ -49,7 +49,7 @@ public class EarnCreditsActivity extends AppCompatActivity {
     private AdView mAdView;
     InterstitialAd mInterstitialAd;
     RelativeLayout mRelativeLayout;
-    ApiClient playersapi;
+    ApiClient api;
     CallbackManager callbackManager;
     ShareDialog shareDialog;
     private String backbutton;
@@ -212,11 +212,11 @@ public class EarnCreditsActivity extends AppCompatActivity {
 
     private void facebookshared() {
         ProgressDialogHandler.showBusyScreen(this);
-        playersapi = ServiceGenerator.createService(ApiClient.class);
+        api = ServiceGenerator.createService(ApiClient.class);
 
-        Call<SuccessResponse> listCoupons = playersapi.fbshareresult("application/json",
+        Call<SuccessResponse> call = api.fbshareresult("application/json",
                 "Bearer "+userSharedPreferences.getLogintoken(),userSharedPreferences.getUniqueId(),10);
-        listCoupons.enqueue(new Callback<SuccessResponse>() {
+        call.enqueue(new Callback<SuccessResponse>() {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 if (response.isSuccessful()) {
@@ -236,11 +236,11 @@ public class EarnCreditsActivity extends AppCompatActivity {
 
     private void verifyemail(String uniqueId) {
         ProgressDialogHandler.showBusyScreen(this);
-        playersapi = ServiceGenerator.createService(ApiClient.class);
+        api = ServiceGenerator.createService(ApiClient.class);
 
-        Call<SuccessResponse> listCoupons = playersapi.verifyemail("application/json",
+        Call<SuccessResponse> call = api.verifyemail("application/json",
                 "Bearer "+userSharedPreferences.getLogintoken(),userSharedPreferences.getUniqueId());
-        listCoupons.enqueue(new Callback<SuccessResponse>() {
+        call.enqueue(new Callback<SuccessResponse>() {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 if (response.isSuccessful()) {
@@ -276,7 +276,7 @@ public class EarnCreditsActivity extends AppCompatActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT
         );
 
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
         mPopupWindow.setOutsideTouchable(true);

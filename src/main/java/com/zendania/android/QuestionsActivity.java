@@ -79,7 +79,7 @@ public class QuestionsActivity extends AppCompatActivity {
         option4=(Button)findViewById(R.id.option4);
         textTimer=(TextView)findViewById(R.id.tvTimeCount);
         barTimer = (ProgressBar) findViewById(R.id.progressbar);
-        android.support.v7.app.ActionBar actionBar=QuestionsActivity.this.getSupportActionBar();
+        ActionBar actionBar=getSupportActionBar();
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("Quiz");
@@ -290,10 +290,10 @@ public class QuestionsActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    private void startTimer(int minuti) {
+    private void startTimer(int timeinseconds) {
         barTimer.setMax(20);
 
-        countDownTimer = new CountDownTimer(minuti* 1000, 500) {
+        countDownTimer = new CountDownTimer(timeinseconds* 1000, 500) {
             public void onTick(long leftTimeInMilliseconds) {
                 long seconds = leftTimeInMilliseconds / 1000;
                 barTimer.setProgress((int) seconds);
@@ -428,16 +428,16 @@ public class QuestionsActivity extends AppCompatActivity {
 
     private void bindData3(SuccessResponse body) {
         if(body.getStatus().equalsIgnoreCase("success")){
-            Intent activity = new Intent(QuestionsActivity.this, QuizResultActivity.class);
-            activity.putExtra("correct",""+correctanswers);
-            activity.putExtra("wrong",""+wronganswers);
-            activity.putExtra("correctid",correctanswersid);
-            activity.putExtra("wrongid",wronganswersid);
-            activity.putExtra("allid",allids);
-            activity.putExtra("result",result);
-            activity.putExtra("coinsearned",""+coinsearned);
-            activity.putExtra("allquestions", (ArrayList) questions);
-            startActivity(activity);
+            Intent intent = new Intent(QuestionsActivity.this, QuizResultActivity.class);
+            intent.putExtra("correct",""+correctanswers);
+            intent.putExtra("wrong",""+wronganswers);
+            intent.putExtra("correctid",correctanswersid);
+            intent.putExtra("wrongid",wronganswersid);
+            intent.putExtra("allid",allids);
+            intent.putExtra("result",result);
+            intent.putExtra("coinsearned",""+coinsearned);
+            intent.putExtra("allquestions", (ArrayList) questions);
+            startActivity(intent);
             finish();
         }
 
