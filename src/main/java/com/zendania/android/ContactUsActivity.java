@@ -32,7 +32,7 @@ public class ContactUsActivity extends AppCompatActivity {
     private AdView mAdView;
     TextView infotext;
     String subjectstr,messagestr;
-    ApiClient  contctusapi ;
+    ApiClient  contactusapi ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,15 +117,13 @@ public class ContactUsActivity extends AppCompatActivity {
                         // The busy screen stays up until the request's onResponse or onFailure
                         // hides it.
                         ProgressDialogHandler.showBusyScreen(ContactUsActivity.this);
-                        // Passes uniqueid as the first argument, which contctus names postid; the
-                        // stored email goes in its second slot.
-                        contctus(uniqueid,emailid,subjectstr,messagestr);
+                        contactus(uniqueid,emailid,subjectstr,messagestr);
 
                     }
                 }else{
                     if (filledCount == 3) {
                         ProgressDialogHandler.showBusyScreen(ContactUsActivity.this);
-                        contctus(uniqueid,emailidtxt.getText().toString(),subjectstr,messagestr);
+                        contactus(uniqueid,emailidtxt.getText().toString(),subjectstr,messagestr);
 
                     }
 
@@ -155,16 +153,11 @@ public class ContactUsActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The second parameter receives the email despite its name; arguments are passed to the call
-     * in the same order.
-     */
-    private void contctus(String postid,String uniqueid,String subjectstr,String messagestr){
+    private void contactus(String uniqueid,String emailid,String subjectstr,String messagestr){
 
-        Log.d("request","Postid:"+postid+" "+uniqueid+" "+subjectstr+" "+messagestr);
-        contctusapi =  ServiceGenerator.createService(ApiClient.class);
-        // The token is sent as "Bearer <token>" with a single space between the parts.
-        contctusapi.contactus("application/json","Bearer"+" "+userSharedPreferences.getLogintoken(),postid, uniqueid,subjectstr,messagestr).enqueue(new retrofit2.Callback<SuccessResponse>() {
+        Log.d("request","Postid:"+uniqueid+" "+emailid+" "+subjectstr+" "+messagestr);
+        contactusapi =  ServiceGenerator.createService(ApiClient.class);
+        contactusapi.contactus("application/json","Bearer "+userSharedPreferences.getLogintoken(),uniqueid, emailid,subjectstr,messagestr).enqueue(new retrofit2.Callback<SuccessResponse>() {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 // Any HTTP reply lands here, including error codes, where body() is null and
