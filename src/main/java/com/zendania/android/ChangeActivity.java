@@ -50,7 +50,6 @@ public class ChangeActivity extends AppCompatActivity{
         // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
 
-    Intent i = getIntent();
 
         userSharedPreferences = new UserSharedPreferences(this);
 

@@ -41,8 +41,8 @@ import retrofit2.Response;
 public class RewardsDetailsActivity extends AppCompatActivity {
     TextView coinsearned,earnmorecoins;
     UserSharedPreferences userSharedPreferences;
-    ArrayList<RewardsModal> rewardpointsmodal;
-    ApiClient matchapi;
+    ArrayList<RewardsModal> rewards;
+    ApiClient api;
     LinearLayout paypallayout;
     LinearLayout flipkartlayout;
     LinearLayout amazonlayout;
@@ -97,7 +97,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("Redeem Rewards");
         userSharedPreferences=new UserSharedPreferences(this);
-        rewardpointsmodal=new ArrayList<>();
+        rewards=new ArrayList<>();
         paytmlayout=(LinearLayout)findViewById(R.id.paytmlayout);
          paypallayout=(LinearLayout)findViewById(R.id.paypallayout);
          flipkartlayout=(LinearLayout)findViewById(R.id.flipkartlayout);
@@ -137,11 +137,11 @@ public class RewardsDetailsActivity extends AppCompatActivity {
     private void getrewrddetails(String uniqueid) {
         Log.d("Commentact", "data : " +uniqueid);
         ProgressDialogHandler.showBusyScreen(this);
-        matchapi = ServiceGenerator.createService( ApiClient.class );
+        api = ServiceGenerator.createService( ApiClient.class );
 
         // The bearer token comes from preferences; an empty or stale token gives a non-success
         // response, which the callback treats the same as an empty list.
-        Call<List<RewardsModal>> fantasyplay11meta = matchapi.getdetailsofreward( "application/json","Bearer "+userSharedPreferences.getLogintoken(),uniqueid);
+        Call<List<RewardsModal>> fantasyplay11meta = api.getdetailsofreward( "application/json","Bearer "+userSharedPreferences.getLogintoken(),uniqueid);
         fantasyplay11meta.enqueue( new Callback<List<RewardsModal>>() {
             @Override
             public void onResponse(Call<List<RewardsModal>> call, Response<List<RewardsModal>> response) {
@@ -175,38 +175,38 @@ public class RewardsDetailsActivity extends AppCompatActivity {
     }
     /**
      * Builds one row per reward into the section matching its type, compared without regard to
-     * case. rewardpointsmodal is appended to, never cleared, so a second call would render earlier
+     * case. rewards is appended to, never cleared, so a second call would render earlier
      * rewards again. A null body makes addAll throw, and a null reward type makes the
      * equalsIgnoreCase calls throw.
      */
     private void bind(List<RewardsModal> body) {
-        rewardpointsmodal.addAll(body);
+        rewards.addAll(body);
         paytmlayout.removeAllViews();
         paypallayout.removeAllViews();
         amazonlayout.removeAllViews();
         flipkartlayout.removeAllViews();
         // The size is read once after addAll, so the loop covers every reward gathered so far.
-        int pointsmodalsize=rewardpointsmodal.size();
-        for(int i=0;i<pointsmodalsize;i++){
-            System.out.println(rewardpointsmodal.get(i).getTypeofreward());
-            if(rewardpointsmodal.get(i).getTypeofreward().equalsIgnoreCase("Paytm")) {
-                LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View hiddenInfo2 = inflater2.inflate(R.layout.rewardsdetailsrow, null);
-                ImageView rewardpick = (ImageView) hiddenInfo2.findViewById(R.id.rewardpick);
-                TextView rewardname = (TextView) hiddenInfo2.findViewById(R.id.rewardname);
-                TextView noofcoins = (TextView) hiddenInfo2.findViewById(R.id.noofcoins);
-                rewardname.setText(rewardpointsmodal.get(i).getRewardstring());
-                noofcoins.setText(rewardpointsmodal.get(i).getRequiredcoins());
+        int rewardcount=rewards.size();
+        for(int i=0;i<rewardcount;i++){
+            System.out.println(rewards.get(i).getTypeofreward());
+            if(rewards.get(i).getTypeofreward().equalsIgnoreCase("Paytm")) {
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View rewardrow = inflater.inflate(R.layout.rewardsdetailsrow, null);
+                ImageView rewardpick = (ImageView) rewardrow.findViewById(R.id.rewardpick);
+                TextView rewardname = (TextView) rewardrow.findViewById(R.id.rewardname);
+                TextView noofcoins = (TextView) rewardrow.findViewById(R.id.noofcoins);
+                rewardname.setText(rewards.get(i).getRewardstring());
+                noofcoins.setText(rewards.get(i).getRequiredcoins());
                 // The logo is loaded only when it is a non-empty string; otherwise the row keeps
                 // the layout's default image.
-                if(rewardpointsmodal.get(i).getRewardlogo()!=null&&rewardpointsmodal.get(i).getRewardlogo().length()>0){
-                    Picasso.with(RewardsDetailsActivity.this).load(rewardpointsmodal.get(i).getRewardlogo()).into(rewardpick);
+                if(rewards.get(i).getRewardlogo()!=null&&rewards.get(i).getRewardlogo().length()>0){
+                    Picasso.with(RewardsDetailsActivity.this).load(rewards.get(i).getRewardlogo()).into(rewardpick);
                 }
 
                 // A copy of the loop index is needed because the anonymous listener can only
                 // capture an effectively final variable.
                 final int finalI = i;
-                hiddenInfo2.setOnClickListener(new View.OnClickListener() {
+                rewardrow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Redemption requires account status "1" and the email status "verified".
@@ -216,10 +216,10 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                                 // Both values are stored as strings and compared as ints, so 500
                                 // held against 250 required passes. A non-numeric or out-of-range
                                 // string throws NumberFormatException.
-                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
+                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewards.get(finalI).getRequiredcoins())) {
                                     // The required coin count and the reward's type together
                                     // tell the server which reward was chosen.
-                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());
+                                    requestwithdrawl(rewards.get(finalI).getRequiredcoins(), rewards.get(finalI).getTypeofreward());
                                 } else {
                                     showpopup("Not Enough coins to redeem this reward");
 
@@ -239,27 +239,27 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                         }
                     }
                 });
-                paytmlayout.addView(hiddenInfo2);
-            }else if(rewardpointsmodal.get(i).getTypeofreward().equalsIgnoreCase("Paypal")){
-                LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View hiddenInfo2 = inflater2.inflate(R.layout.rewardsdetailsrow, null);
-                ImageView rewardpick = (ImageView) hiddenInfo2.findViewById(R.id.rewardpick);
-                TextView rewardname = (TextView) hiddenInfo2.findViewById(R.id.rewardname);
-                TextView noofcoins = (TextView) hiddenInfo2.findViewById(R.id.noofcoins);
-                rewardname.setText(rewardpointsmodal.get(i).getRewardstring());
-                noofcoins.setText(rewardpointsmodal.get(i).getRequiredcoins());
-                if(rewardpointsmodal.get(i).getRewardlogo()!=null&&rewardpointsmodal.get(i).getRewardlogo().length()>0){
-                    Picasso.with(RewardsDetailsActivity.this).load(rewardpointsmodal.get(i).getRewardlogo()).into(rewardpick);
+                paytmlayout.addView(rewardrow);
+            }else if(rewards.get(i).getTypeofreward().equalsIgnoreCase("Paypal")){
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View rewardrow = inflater.inflate(R.layout.rewardsdetailsrow, null);
+                ImageView rewardpick = (ImageView) rewardrow.findViewById(R.id.rewardpick);
+                TextView rewardname = (TextView) rewardrow.findViewById(R.id.rewardname);
+                TextView noofcoins = (TextView) rewardrow.findViewById(R.id.noofcoins);
+                rewardname.setText(rewards.get(i).getRewardstring());
+                noofcoins.setText(rewards.get(i).getRequiredcoins());
+                if(rewards.get(i).getRewardlogo()!=null&&rewards.get(i).getRewardlogo().length()>0){
+                    Picasso.with(RewardsDetailsActivity.this).load(rewards.get(i).getRewardlogo()).into(rewardpick);
                 }
 
                 final int finalI = i;
-                hiddenInfo2.setOnClickListener(new View.OnClickListener() {
+                rewardrow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVerifymail().equalsIgnoreCase("verified")){
                             if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
-                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
-                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());
+                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewards.get(finalI).getRequiredcoins())) {
+                                    requestwithdrawl(rewards.get(finalI).getRequiredcoins(), rewards.get(finalI).getTypeofreward());
                                 } else {
                                     showpopup("Not Enough coins to redeem this reward");
 
@@ -277,27 +277,27 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                         }
                     }
                 });
-                paypallayout.addView(hiddenInfo2);
-            }else if(rewardpointsmodal.get(i).getTypeofreward().equalsIgnoreCase("Amazon Gift Card")){
-                LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View hiddenInfo2 = inflater2.inflate(R.layout.rewardsdetailsrow, null);
-                ImageView rewardpick = (ImageView) hiddenInfo2.findViewById(R.id.rewardpick);
-                TextView rewardname = (TextView) hiddenInfo2.findViewById(R.id.rewardname);
-                TextView noofcoins = (TextView) hiddenInfo2.findViewById(R.id.noofcoins);
-                rewardname.setText(rewardpointsmodal.get(i).getRewardstring());
-                noofcoins.setText(rewardpointsmodal.get(i).getRequiredcoins());
-                if(rewardpointsmodal.get(i).getRewardlogo()!=null&&rewardpointsmodal.get(i).getRewardlogo().length()>0){
-                    Picasso.with(RewardsDetailsActivity.this).load(rewardpointsmodal.get(i).getRewardlogo()).into(rewardpick);
+                paypallayout.addView(rewardrow);
+            }else if(rewards.get(i).getTypeofreward().equalsIgnoreCase("Amazon Gift Card")){
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View rewardrow = inflater.inflate(R.layout.rewardsdetailsrow, null);
+                ImageView rewardpick = (ImageView) rewardrow.findViewById(R.id.rewardpick);
+                TextView rewardname = (TextView) rewardrow.findViewById(R.id.rewardname);
+                TextView noofcoins = (TextView) rewardrow.findViewById(R.id.noofcoins);
+                rewardname.setText(rewards.get(i).getRewardstring());
+                noofcoins.setText(rewards.get(i).getRequiredcoins());
+                if(rewards.get(i).getRewardlogo()!=null&&rewards.get(i).getRewardlogo().length()>0){
+                    Picasso.with(RewardsDetailsActivity.this).load(rewards.get(i).getRewardlogo()).into(rewardpick);
                 }
 
                 final int finalI = i;
-                hiddenInfo2.setOnClickListener(new View.OnClickListener() {
+                rewardrow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVerifymail().equalsIgnoreCase("verified")){
                             if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
-                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
-                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());
+                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewards.get(finalI).getRequiredcoins())) {
+                                    requestwithdrawl(rewards.get(finalI).getRequiredcoins(), rewards.get(finalI).getTypeofreward());
                                 } else {
                                     showpopup("Not Enough coins to redeem this reward");
 
@@ -315,27 +315,27 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                         }
                     }
                 });
-                amazonlayout.addView(hiddenInfo2);
-            }else if(rewardpointsmodal.get(i).getTypeofreward().equalsIgnoreCase("Flipkart Gift Card")){
-                LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View hiddenInfo2 = inflater2.inflate(R.layout.rewardsdetailsrow, null);
-                ImageView rewardpick = (ImageView) hiddenInfo2.findViewById(R.id.rewardpick);
-                TextView rewardname = (TextView) hiddenInfo2.findViewById(R.id.rewardname);
-                TextView noofcoins = (TextView) hiddenInfo2.findViewById(R.id.noofcoins);
-                rewardname.setText(rewardpointsmodal.get(i).getRewardstring());
-                noofcoins.setText(rewardpointsmodal.get(i).getRequiredcoins());
-                if(rewardpointsmodal.get(i).getRewardlogo()!=null&&rewardpointsmodal.get(i).getRewardlogo().length()>0){
-                    Picasso.with(RewardsDetailsActivity.this).load(rewardpointsmodal.get(i).getRewardlogo()).into(rewardpick);
+                amazonlayout.addView(rewardrow);
+            }else if(rewards.get(i).getTypeofreward().equalsIgnoreCase("Flipkart Gift Card")){
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View rewardrow = inflater.inflate(R.layout.rewardsdetailsrow, null);
+                ImageView rewardpick = (ImageView) rewardrow.findViewById(R.id.rewardpick);
+                TextView rewardname = (TextView) rewardrow.findViewById(R.id.rewardname);
+                TextView noofcoins = (TextView) rewardrow.findViewById(R.id.noofcoins);
+                rewardname.setText(rewards.get(i).getRewardstring());
+                noofcoins.setText(rewards.get(i).getRequiredcoins());
+                if(rewards.get(i).getRewardlogo()!=null&&rewards.get(i).getRewardlogo().length()>0){
+                    Picasso.with(RewardsDetailsActivity.this).load(rewards.get(i).getRewardlogo()).into(rewardpick);
                 }
 
                 final int finalI = i;
-                hiddenInfo2.setOnClickListener(new View.OnClickListener() {
+                rewardrow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if(userSharedPreferences.getAccountstatus().equalsIgnoreCase("1") && userSharedPreferences.getVerifymail().equalsIgnoreCase("verified")){
                             if(userSharedPreferences.getNoofcoins() != null && userSharedPreferences.getNoofcoins().length() > 0) {
-                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewardpointsmodal.get(finalI).getRequiredcoins())) {
-                                    requestwithdrawl(rewardpointsmodal.get(finalI).getRequiredcoins(), rewardpointsmodal.get(finalI).getTypeofreward());
+                                if (Integer.parseInt(userSharedPreferences.getNoofcoins()) >= Integer.parseInt(rewards.get(finalI).getRequiredcoins())) {
+                                    requestwithdrawl(rewards.get(finalI).getRequiredcoins(), rewards.get(finalI).getTypeofreward());
                                 } else {
                                     showpopup("Not Enough coins to redeem this reward");
 
@@ -353,7 +353,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
                         }
                     }
                 });
-                flipkartlayout.addView(hiddenInfo2);
+                flipkartlayout.addView(rewardrow);
             }
         }
     }
@@ -363,9 +363,9 @@ public class RewardsDetailsActivity extends AppCompatActivity {
      */
     private void requestwithdrawl(final String requiredcoins, String rewardtype) {
         ProgressDialogHandler.showBusyScreen(this);
-        matchapi = ServiceGenerator.createService( ApiClient.class );
+        api = ServiceGenerator.createService( ApiClient.class );
 
-        Call<SuccessResponse> fantasyplay11meta = matchapi.requestwithdrawl( "application/json","Bearer "+userSharedPreferences.getLogintoken(),userSharedPreferences.getUniqueId(),requiredcoins,rewardtype);
+        Call<SuccessResponse> fantasyplay11meta = api.requestwithdrawl( "application/json","Bearer "+userSharedPreferences.getLogintoken(),userSharedPreferences.getUniqueId(),requiredcoins,rewardtype);
         fantasyplay11meta.enqueue( new Callback<SuccessResponse>() {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response< SuccessResponse > response) {
@@ -413,7 +413,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         // setElevation exists only from API 21, so older devices show the popup flat.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
         TextView statusmsgtxt=(TextView)customView.findViewById(R.id.statusmsgtxt);
@@ -442,7 +442,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
         );
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
         TextView statusmsgtxt=(TextView)customView.findViewById(R.id.statusmsgtxt);
@@ -473,7 +473,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
         );
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
         TextView statusmsgtxt=(TextView)customView.findViewById(R.id.statusmsgtxt);
@@ -495,9 +495,9 @@ public class RewardsDetailsActivity extends AppCompatActivity {
      */
     private void verifyemail(String uniqueId) {
         ProgressDialogHandler.showBusyScreen(this);
-        matchapi = ServiceGenerator.createService( ApiClient.class );
+        api = ServiceGenerator.createService( ApiClient.class );
 
-        Call<SuccessResponse> fantasyplay11meta = matchapi.verifyemail( "application/json","Bearer "+userSharedPreferences.getLogintoken(),userSharedPreferences.getUniqueId());
+        Call<SuccessResponse> fantasyplay11meta = api.verifyemail( "application/json","Bearer "+userSharedPreferences.getLogintoken(),userSharedPreferences.getUniqueId());
         fantasyplay11meta.enqueue( new Callback<SuccessResponse>() {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response< SuccessResponse > response) {

@@ -30,7 +30,7 @@ public class WalletTransactionActivity extends AppCompatActivity {
     ApiClient api;
     RecyclerView recyclerView;
     WalletTransactionAdapter adapter;
-    List<WalletTransactionModal> matchlist;
+    List<WalletTransactionModal> transactions;
     private AdView mAdView;
     UserSharedPreferences userSharedPreferences;
 
@@ -51,8 +51,8 @@ public class WalletTransactionActivity extends AppCompatActivity {
         action_bar.setTitle("Transaction Detail");
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         userSharedPreferences = new UserSharedPreferences(this);
-        matchlist = new ArrayList<>();
-        adapter = new WalletTransactionAdapter(this, matchlist);
+        transactions = new ArrayList<>();
+        adapter = new WalletTransactionAdapter(this, transactions);
         // Fired by the adapter when the end of the list is reached. The adapter's
         // moreDataAvailable flag is what stops repeated calls.
         adapter.setLoadMoreListener(new WalletTransactionAdapter.OnLoadMoreListener() {
@@ -66,7 +66,7 @@ public class WalletTransactionActivity extends AppCompatActivity {
                     public void run() {
                         // The offset is the number of rows already shown. With 20 rows loaded, the
                         // next request asks from index 20.
-                        int index = matchlist.size();
+                        int index = transactions.size();
                         loadMore(index, userSharedPreferences.getUniqueId());
                     }
                 });
@@ -100,7 +100,7 @@ public class WalletTransactionActivity extends AppCompatActivity {
                     Log.d("Ecomm", " Response Error response" + String.valueOf(response.body()));
                     // addAll throws NullPointerException if a successful response has an empty
                     // body.
-                    matchlist.addAll(response.body());
+                    transactions.addAll(response.body());
                     adapter.notifyDataChanged();
                 } else {
                     Log.e("Ecomm", " Response Error " + String.valueOf(response.code()));
@@ -121,24 +121,24 @@ public class WalletTransactionActivity extends AppCompatActivity {
      */
     private void loadMore(int index, String uniqueid) {
         //add loading progress view
-        matchlist.add(new WalletTransactionModal("load"));
+        transactions.add(new WalletTransactionModal("load"));
         // Notifies only the inserted position so the spinner appears without rebinding the whole
         // list.
-        adapter.notifyItemInserted(matchlist.size() - 1);
+        adapter.notifyItemInserted(transactions.size() - 1);
         Call<List<WalletTransactionModal>> call = api.getwallettransaction("application/json", "Bearer " + userSharedPreferences.getLogintoken(), index, uniqueid);
         call.enqueue(new Callback<List<WalletTransactionModal>>() {
             @Override
             public void onResponse(Call<List<WalletTransactionModal>> call, Response<List<WalletTransactionModal>> response) {
                 if (response.isSuccessful()) {
                     //remove loading view
-                    matchlist.remove(matchlist.size() - 1);
+                    transactions.remove(transactions.size() - 1);
                     // A null body here would throw on size().
                     List<WalletTransactionModal> result = response.body();
                     // An empty page is the only end-of-data signal. After it, no further load-more
                     // calls are made.
                     if (result.size() > 0) {
                         //add loaded data
-                        matchlist.addAll(result);
+                        transactions.addAll(result);
                     } else {
                         //result size 0 means there is no more data available at server
                         adapter.setMoreDataAvailable(false);
@@ -149,8 +149,8 @@ public class WalletTransactionActivity extends AppCompatActivity {
                     // On an error code or a failure the placeholder row goes too, and the next bind
                     // of the last row asks again.
                     Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
-                    matchlist.remove(matchlist.size() - 1);
-                    adapter.notifyItemRemoved(matchlist.size());
+                    transactions.remove(transactions.size() - 1);
+                    adapter.notifyItemRemoved(transactions.size());
                     adapter.isLoading = false;
                 }
             }
@@ -158,8 +158,8 @@ public class WalletTransactionActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<WalletTransactionModal>> call, Throwable t) {
                 Log.e("Ecomm", " Load More Response Error " + t.getMessage());
-                matchlist.remove(matchlist.size() - 1);
-                adapter.notifyItemRemoved(matchlist.size());
+                transactions.remove(transactions.size() - 1);
+                adapter.notifyItemRemoved(transactions.size());
                 adapter.isLoading = false;
             }
         });

@@ -19,18 +19,18 @@ import java.util.List;
  */
 class WalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final int TYPE_MOVIE = 0;
+    public final int TYPE_ROW = 0;
     public final int TYPE_LOAD = 1;
     Context context;
-    List<WalletTransactionModal> coupons;
+    List<WalletTransactionModal> transactions;
     SimpleDateFormat format;
     int count=0;
     boolean isLoading = false, isMoreDataAvailable = true;
     OnLoadMoreListener loadMoreListener;
 
-    public WalletTransactionAdapter(Context context, List<WalletTransactionModal> coupons) {
+    public WalletTransactionAdapter(Context context, List<WalletTransactionModal> transactions) {
         this.context = context;
-        this.coupons = coupons;
+        this.transactions = transactions;
 
 
     }
@@ -41,10 +41,10 @@ class WalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater kInflater = LayoutInflater.from(context);
-        return viewType == TYPE_MOVIE
-                ? new CouponHolder(kInflater.inflate(R.layout.wallettransactionrow, parent, false))
-                : new LoadHolder(kInflater.inflate(R.layout.row_load, parent, false));
+        LayoutInflater inflater = LayoutInflater.from(context);
+        return viewType == TYPE_ROW
+                ? new CouponHolder(inflater.inflate(R.layout.wallettransactionrow, parent, false))
+                : new LoadHolder(inflater.inflate(R.layout.row_load, parent, false));
     }
 
     @Override
@@ -59,9 +59,9 @@ class WalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Only transaction rows are bound; the loading row has nothing to fill.
         int type = getItemViewType(position);
-        if (type == TYPE_MOVIE) {
+        if (type == TYPE_ROW) {
 
-            ((CouponHolder) holder).bindData(coupons.get(position));
+            ((CouponHolder) holder).bindData(transactions.get(position));
         }
 
     }
@@ -78,15 +78,15 @@ class WalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // Every item needs a non-null type, or this throws. A type other than "show", such as
         // "load", means a loading row.
-        return coupons.get(position).type.equals("show")
-                ? TYPE_MOVIE
+        return transactions.get(position).type.equals("show")
+                ? TYPE_ROW
                 : TYPE_LOAD;
     }
 
     @Override
     public int getItemCount() {
 
-        return coupons.size();
+        return transactions.size();
     }
 
     public void setMoreDataAvailable(boolean moreDataAvailable) {

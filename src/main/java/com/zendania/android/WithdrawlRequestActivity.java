@@ -24,7 +24,7 @@ import retrofit2.Response;
  */
 public class WithdrawlRequestActivity extends AppCompatActivity {
 
-    List<WithdrawlRequestModal> matchlist;
+    List<WithdrawlRequestModal> requests;
     WithdrawlRequestAdapter adapter;
     Context context;
     RecyclerView recyclerView;
@@ -57,8 +57,8 @@ public class WithdrawlRequestActivity extends AppCompatActivity {
 
         userSharedPreferences=new UserSharedPreferences(this);
 
-        matchlist = new ArrayList<>();
-        adapter = new WithdrawlRequestAdapter(this, matchlist);
+        requests = new ArrayList<>();
+        adapter = new WithdrawlRequestAdapter(this, requests);
 
         adapter.setLoadMoreListener(new WithdrawlRequestAdapter.OnLoadMoreListener() {
             @Override
@@ -71,7 +71,7 @@ public class WithdrawlRequestActivity extends AppCompatActivity {
 
                         // The offset is the count of items already loaded: with 20 rows, the next
                         // page asks from index 20.
-                        int index = matchlist.size();
+                        int index = requests.size();
 
                         loadMore(index,userSharedPreferences.getUniqueId());
                     }
@@ -114,7 +114,7 @@ public class WithdrawlRequestActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     Log.d("Ecomm"," Response Error response"+String.valueOf(response.body()));
                     // A successful reply with a null body throws here.
-                    matchlist.addAll(response.body());
+                    requests.addAll(response.body());
                     adapter.notifyDataChanged();
 
                 } else {
@@ -136,8 +136,8 @@ public class WithdrawlRequestActivity extends AppCompatActivity {
 
         // Temporary row with type "load" so the adapter shows a spinner at the bottom; it must be
         // the last item, since it is removed by position once the reply comes.
-        matchlist.add(new WithdrawlRequestModal("load"));
-        adapter.notifyItemInserted(matchlist.size() -1);
+        requests.add(new WithdrawlRequestModal("load"));
+        adapter.notifyItemInserted(requests.size() -1);
 
         Call<List<WithdrawlRequestModal>> call = api.getwalletrequests("application/json",
                 "Bearer "+userSharedPreferences.getLogintoken(),index,uniqueid);
@@ -148,13 +148,13 @@ public class WithdrawlRequestActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
 
                     // Drops the loading row added above before appending the page.
-                    matchlist.remove(matchlist.size() - 1);
+                    requests.remove(requests.size() - 1);
 
                     List<WithdrawlRequestModal> result = response.body();
 
                     // An empty page ends paging; later scrolls to the end won't ask again.
                     if (result.size() > 0) {
-                        matchlist.addAll(result);
+                        requests.addAll(result);
                     }
                     else {
                         adapter.setMoreDataAvailable(false);
@@ -167,8 +167,8 @@ public class WithdrawlRequestActivity extends AppCompatActivity {
                     // On an error or failure the loading row goes and isLoading is cleared, so
                     // paging resumes on the next bind of the last row.
                     Log.e("Ecomm", " Load More Response Error " + String.valueOf(response.code()));
-                    matchlist.remove(matchlist.size() - 1);
-                    adapter.notifyItemRemoved(matchlist.size());
+                    requests.remove(requests.size() - 1);
+                    adapter.notifyItemRemoved(requests.size());
                     adapter.isLoading = false;
                 }
 
@@ -178,8 +178,8 @@ public class WithdrawlRequestActivity extends AppCompatActivity {
             public void onFailure(Call<List<WithdrawlRequestModal>> call, Throwable t) {
 
                 Log.e("Ecomm"," Load More Response Error "+ t.getMessage());
-                matchlist.remove(matchlist.size() - 1);
-                adapter.notifyItemRemoved(matchlist.size());
+                requests.remove(requests.size() - 1);
+                adapter.notifyItemRemoved(requests.size());
                 adapter.isLoading = false;
             }
         });

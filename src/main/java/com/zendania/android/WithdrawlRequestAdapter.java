@@ -19,18 +19,18 @@ import java.util.List;
  */
 class WithdrawlRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final int TYPE_MOVIE = 0;
+    public final int TYPE_ROW = 0;
     public final int TYPE_LOAD = 1;
     Context context;
-    List<WithdrawlRequestModal> coupons;
+    List<WithdrawlRequestModal> requests;
     SimpleDateFormat format;
     int count=0;
     boolean isLoading = false, isMoreDataAvailable = true;
     OnLoadMoreListener loadMoreListener;
 
-    public WithdrawlRequestAdapter(Context context, List<WithdrawlRequestModal> coupons) {
+    public WithdrawlRequestAdapter(Context context, List<WithdrawlRequestModal> requests) {
         this.context = context;
-        this.coupons = coupons;
+        this.requests = requests;
 
 
     }
@@ -41,10 +41,10 @@ class WithdrawlRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater kInflater = LayoutInflater.from(context);
-        return viewType == TYPE_MOVIE
-                ? new CouponHolder(kInflater.inflate(R.layout.withdrawlerequestrow, parent, false))
-                : new LoadHolder(kInflater.inflate(R.layout.row_load, parent, false));
+        LayoutInflater inflater = LayoutInflater.from(context);
+        return viewType == TYPE_ROW
+                ? new CouponHolder(inflater.inflate(R.layout.withdrawlerequestrow, parent, false))
+                : new LoadHolder(inflater.inflate(R.layout.row_load, parent, false));
     }
 
     @Override
@@ -58,9 +58,9 @@ class WithdrawlRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Loading rows have no fields and are left unbound.
         int type = getItemViewType(position);
-        if (type == TYPE_MOVIE) {
+        if (type == TYPE_ROW) {
 
-            ((CouponHolder) holder).bindData(coupons.get(position));
+            ((CouponHolder) holder).bindData(requests.get(position));
         }
 
     }
@@ -76,15 +76,15 @@ class WithdrawlRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         // A null type throws; any value but "show" is treated as the loading row.
-        return coupons.get(position).type.equals("show")
-                ? TYPE_MOVIE
+        return requests.get(position).type.equals("show")
+                ? TYPE_ROW
                 : TYPE_LOAD;
     }
 
     @Override
     public int getItemCount() {
 
-        return coupons.size();
+        return requests.size();
     }
 
     public void setMoreDataAvailable(boolean moreDataAvailable) {
