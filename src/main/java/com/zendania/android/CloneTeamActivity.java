@@ -52,7 +52,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
      * refused if it would push this above 100.
      */
     Double spentcredit = 0.0;
-    public CloneTeamActivity CustomListView;
+    public CloneTeamActivity activity;
     String matchname, matchid, uniqueid, teamid, captain = "", vicecaptain = "", team1id = "", team2id = "";
     Button nextbtn;
     ImageButton batbtn, bowlbtn, alrbtn, wkbtn;
@@ -158,7 +158,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
         // The request is asynchronous. The adapters created below are attached only in bindData1,
         // so the lists stay empty until the response arrives.
         getplayers(matchid, userSharedPreferences.getUniqueId(), teamid);
-        CustomListView = this;
+        activity = this;
         RecyclerView.LayoutManager batmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView.LayoutManager bowlmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView.LayoutManager alrmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -168,7 +168,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
         alrlist.setLayoutManager(alrmanager);
         bowllist.setLayoutManager(wkmanager);
 
-        // Each adapter shares its role list with this CustomListView. onItemChangeListener writes back
+        // Each adapter shares its role list with this activity. onItemChangeListener writes back
         // into these same lists by position.
         batadapter = new BatsmanAdapter(CloneTeamActivity.this, batsmanarray, this);
         bowlerAdapter = new BowlerAdapter(CloneTeamActivity.this, bowlerarray, this);
@@ -222,7 +222,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
     /**
      * Splits the server's player list into the four role lists and rebuilds the counters from the
      * players already marked selected. The counters are added to, not reset, so this must run only
-     * once per CustomListView. Otherwise every selected player would be counted twice.
+     * once per activity. Otherwise every selected player would be counted twice.
      */
     private void bindData1(GetPlayers body) {
         // Appends rather than replaces, which is consistent with bindData1 running once.
@@ -440,26 +440,26 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                 finalbatbool = true;
 
             } else {
-                Toast.makeText(CustomListView, "minimum 3 batsman should be selected", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "minimum 3 batsman should be selected", Toast.LENGTH_SHORT).show();
             }
             if (bowlcount >= 3 && bowlcount <= 5) {
                 finalbowlbool = true;
 
             } else {
-                Toast.makeText(CustomListView, "minimum 3 bowler should be selected", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "minimum 3 bowler should be selected", Toast.LENGTH_SHORT).show();
 
             }
             if (allrcount >= 1 && allrcount <= 5) {
                 finalalrbool = true;
             } else {
-                Toast.makeText(CustomListView, "minimum 1 allrounder should be selected", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "minimum 1 allrounder should be selected", Toast.LENGTH_SHORT).show();
 
             }
             if (wktcount == 1) {
                 finalwktbool = true;
 
             } else {
-                Toast.makeText(CustomListView, " only 1 weeketkeeper should be selected", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, " only 1 weeketkeeper should be selected", Toast.LENGTH_SHORT).show();
 
             }
             // A count below 8 means at most 7 players may come from either side. With 11 players
@@ -468,7 +468,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                 finalteamcountbool = true;
 
             } else {
-                Toast.makeText(CustomListView, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
 
             }
 
@@ -518,7 +518,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
 
 
         } else {
-            Toast.makeText(CustomListView, "minimum 11 players has to be selected", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "minimum 11 players has to be selected", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -588,7 +588,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     spentcredit -= Double.parseDouble(player.getPlayercredit());
                                     remainingcredit = 100 - spentcredit;
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
 
@@ -623,7 +623,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                 }
                             } else {
                                 player.setSelect(false);
-                                Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
                         Log.d("count", "batcount" + batcount);
@@ -649,7 +649,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     spentcredit -= Double.parseDouble(player.getPlayercredit());
                                     remainingcredit = 100 - spentcredit;
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
@@ -682,7 +682,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                 }
                             } else {
                                 player.setSelect(false);
-                                Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
                         Log.d("Count", "bowlCount" + bowlcount);
@@ -707,7 +707,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     spentcredit -= Double.parseDouble(player.getPlayercredit());
                                     remainingcredit = 100 - spentcredit;
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
 
@@ -738,7 +738,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                 }
                             } else {
                                 player.setSelect(false);
-                                Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
                         Log.d("rcount", "alrcount" + allrcount);
@@ -763,7 +763,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     spentcredit -= Double.parseDouble(player.getPlayercredit());
                                     remainingcredit = 100 - spentcredit;
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
 
@@ -794,7 +794,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                 }
                             } else {
                                 player.setSelect(false);
-                                Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
                         Log.d("count", "wktcounter" + wktcount);
@@ -825,7 +825,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                         spentcredit -= Double.parseDouble(player.getPlayercredit());
                                         remainingcredit = 100 - spentcredit;
                                         player.setSelect(false);
-                                        Toast.makeText(CustomListView, "Remaining Credit " + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit " + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
 
@@ -856,7 +856,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     }
                                 } else {
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             Log.d("count", "batcount" + batcount);
@@ -880,7 +880,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                         spentcredit -= Double.parseDouble(player.getPlayercredit());
                                         remainingcredit = 100 - spentcredit;
                                         player.setSelect(false);
-                                        Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
 
                                 } else {
@@ -913,7 +913,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     }
                                 } else {
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             Log.d("Count", "bowlCount" + bowlcount);
@@ -936,7 +936,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                         spentcredit -= Double.parseDouble(player.getPlayercredit());
                                         remainingcredit = 100 - spentcredit;
                                         player.setSelect(false);
-                                        Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
 
@@ -967,7 +967,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     }
                                 } else {
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             Log.d("rcount", "alrcount" + allrcount);
@@ -990,7 +990,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                         spentcredit -= Double.parseDouble(player.getPlayercredit());
                                         remainingcredit = 100 - spentcredit;
                                         player.setSelect(false);
-                                        Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
 
@@ -1021,7 +1021,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                                     }
                                 } else {
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -1030,14 +1030,14 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                     } else {
                         // Undoes the adapter's flip, because a 12th player is never accepted.
                         player.setSelect(false);
-                        Toast.makeText(CustomListView, "max 11 players are allowed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "max 11 players are allowed", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
                 // Undoes the flip when the pick would put an 8th player from one side into the
                 // squad.
                 player.setSelect(false);
-                Toast.makeText(CustomListView, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
 
             }
             // Exceptions anywhere above, such as a credit string that does not parse as a number,

@@ -24,7 +24,7 @@ import retrofit2.Response;
  * enforce the role, per-side and credit limits as players are toggled.
  */
 public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdapter.ChangeStatusListener, BowlerAdapter.ChangeStatusListener, WicketKeeperAdapter.ChangeStatusListener, AllRounderAdapter.ChangeStatusListener,View.OnClickListener {
-    public CreateTeamActivity CustomListView;
+    public CreateTeamActivity activity;
     public ArrayList<Fantasyteamplayer> selectedplayers=null;
     public ArrayList<Fantasyteamplayer> batsmanarray,bowlerarray,allrounderarray,wkarray,generalarray;
     public Matchdetail matchdetailarray;
@@ -118,7 +118,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
         // returns. The adapters created below therefore already exist when bindData1 uses them.
         getplayers(matchid);
 
-        CustomListView = this;
+        activity = this;
         final RecyclerView.LayoutManager batmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         final RecyclerView.LayoutManager bowlmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         final RecyclerView.LayoutManager alrmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -323,28 +323,28 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                 finalbatbool=true;
             }
             else {
-                Toast.makeText(CustomListView,"minimum 3 batsman should be selected",Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,"minimum 3 batsman should be selected",Toast.LENGTH_SHORT).show();
             }
 
             if (bowlcount>=3 && bowlcount<=5){
                 finalbowlbool = true;
             }
             else {
-                Toast.makeText(CustomListView,"minimum 3 bowler should be selected",Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,"minimum 3 bowler should be selected",Toast.LENGTH_SHORT).show();
             }
 
             if (allrcount >= 1 && allrcount <= 5){
                 finalalrbool = true;
             }
             else {
-                Toast.makeText(CustomListView,"minimum 1 allrounder should be selected",Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,"minimum 1 allrounder should be selected",Toast.LENGTH_SHORT).show();
             }
 
             if (wktcount == 1){
                 finalwktbool = true;
             }
             else {
-                Toast.makeText(CustomListView," only 1 weeketkeeper should be selected",Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity," only 1 weeketkeeper should be selected",Toast.LENGTH_SHORT).show();
             }
 
             // Up to 7 players per side. onItemChangeListener already enforces this, so here it
@@ -353,7 +353,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                 finalteamcountbool=true;
             }
             else {
-                Toast.makeText(CustomListView," Maximum 7 players are allowed from one team",Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity," Maximum 7 players are allowed from one team",Toast.LENGTH_SHORT).show();
             }
 
 
@@ -421,7 +421,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
             }
         else {
-            Toast.makeText(CustomListView,"minimum 11 players has to be selected",Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity,"minimum 11 players has to be selected",Toast.LENGTH_SHORT).show();
         }
 
 
@@ -507,7 +507,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                     spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
                                     remainingcredit = 100 - spentcredit;
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
@@ -550,7 +550,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                             } else {
                                 player.setSelect(false);
-                                Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -581,7 +581,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                     spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
                                     remainingcredit = 100 - spentcredit;
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
 
@@ -617,7 +617,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                             } else {
                                 player.setSelect(false);
-                                Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -647,7 +647,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                     spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
                                     remainingcredit = 100 - spentcredit;
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
@@ -688,7 +688,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                             } else {
                                 player.setSelect(false);
-                                Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                             }
 
 
@@ -720,7 +720,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                     spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
                                     remainingcredit = 100 - spentcredit;
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
 
                                 }
 
@@ -763,7 +763,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                             } else {
                                 player.setSelect(false);
-                                Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -801,7 +801,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                         spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
                                         remainingcredit = 100 - spentcredit;
                                         player.setSelect(false);
-                                        Toast.makeText(CustomListView, "Remaining Credit " + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit " + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
 
                                 } else {
@@ -838,7 +838,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                     }
                                 } else {
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -870,7 +870,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                         spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
                                         remainingcredit = 100 - spentcredit;
                                         player.setSelect(false);
-                                        Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
 
@@ -907,7 +907,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                                 } else {
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -934,7 +934,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                         spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
                                         remainingcredit = 100 - spentcredit;
                                         player.setSelect(false);
-                                        Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
 
                                 } else {
@@ -974,7 +974,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                                 } else {
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                                 }
 
 
@@ -1005,7 +1005,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                                         spentcredit = spentcredit - Double.parseDouble(player.getPlayercredit());
                                         remainingcredit = 100 - spentcredit;
                                         player.setSelect(false);
-                                        Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
 
                                     }
 
@@ -1048,7 +1048,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                                 } else {
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -1062,7 +1062,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
                         // Rejects the 12th pick and clears its flag so the row does not stay
                         // marked.
                         player.setSelect(false);
-                        Toast.makeText(CustomListView, "max 11 players are allowed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "max 11 players are allowed", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -1071,7 +1071,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
             }else {
                 player.setSelect(false);
-                Toast.makeText(CustomListView, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
             }
 
 

@@ -32,9 +32,9 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
         WicketKeeperAdapter.ChangeStatusListener, AllRounderAdapter.ChangeStatusListener, View.OnClickListener {
 
     /**
-     * Holds this CustomListView as the Context for every Toast shown from the listener callbacks.
+     * Holds this activity as the Context for every Toast shown from the listener callbacks.
      */
-    public EditTeamActivity CustomListView = null;
+    public EditTeamActivity activity = null;
     /**
      * generalarray holds every player returned by the server. The four role lists hold the same
      * objects split by player type, so a flag changed through one list is seen through the others.
@@ -175,7 +175,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
         getplayers(matchid, userSharedPreferences.getUniqueId(), teamid);
 
         // Kept as the Context for Toasts raised inside callbacks.
-        CustomListView = EditTeamActivity.this;
+        activity = EditTeamActivity.this;
 
         RecyclerView.LayoutManager batmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView.LayoutManager bowlmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -469,12 +469,12 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
             if (batcount >= 3 && batcount <= 5) {
                 finalbatbool = true;
             } else {
-                Toast.makeText(CustomListView, "minimum 3 batsman should be selected", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "minimum 3 batsman should be selected", Toast.LENGTH_SHORT).show();
             }
             if (bowlcount >= 3 && bowlcount <= 5) {
                 finalbowlbool = true;
             } else {
-                Toast.makeText(CustomListView, "minimum 3 bowler should be selected", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "minimum 3 bowler should be selected", Toast.LENGTH_SHORT).show();
             }
             // The upper bound of 5 allrounders is wider than the limit of 3 that the toggle
             // handler enforces, so this check only takes effect for selections loaded from the
@@ -482,19 +482,19 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
             if (allrcount >= 1 && allrcount <= 5) {
                 finalalrbool = true;
             } else {
-                Toast.makeText(CustomListView, "minimum 1 allrounder should be selected", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "minimum 1 allrounder should be selected", Toast.LENGTH_SHORT).show();
             }
             if (wktcount == 1) {
                 finalwktbool = true;
             } else {
-                Toast.makeText(CustomListView, " only 1 weeketkeeper should be selected", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, " only 1 weeketkeeper should be selected", Toast.LENGTH_SHORT).show();
             }
             // Less than 8 per side means at most 7 players from one team, the same cap the toggle
             // handler applies.
             if (team1count < 8 && team2count < 8) {
                 finalteamcountbool = true;
             } else {
-                Toast.makeText(CustomListView, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
             }
 
             if (finalbatbool && finalbowlbool && finalwktbool && finalalrbool && finalteamcountbool) {
@@ -543,7 +543,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
             }
 
         } else {
-            Toast.makeText(CustomListView, "minimum 11 players has to be selected", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "minimum 11 players has to be selected", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -621,7 +621,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                     remainingcredit = 100.0 - spentcredit;
                                     player.setSelect(false);
 
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 // The zero guard stops the counts going negative if a deselect
@@ -663,7 +663,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                 // cleared.
                                 player.setSelect(false);
 
-                                Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
                         Log.d("count", "batcount" + batcount);
@@ -696,7 +696,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
 
                                     remainingcredit = 100.0 - spentcredit;
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 if (bowlcount != 0) {
@@ -731,7 +731,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                             } else {
                                 player.setSelect(false);
 
-                                Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -763,7 +763,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                     remainingcredit = 100.0 - spentcredit;
                                     player.setSelect(false);
 
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
 
                                 }
                             } else {
@@ -799,7 +799,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                             } else {
                                 player.setSelect(false);
 
-                                Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -832,7 +832,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                     remainingcredit = 100.0 - spentcredit;
 
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 if (wktcount != 0) {
@@ -866,7 +866,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                             } else {
                                 player.setSelect(false);
 
-                                Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -905,7 +905,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
 
                                         player.setSelect(false);
 
-                                        Toast.makeText(CustomListView, "Remaining Credit " + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit " + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     if (batcount != 0) {
@@ -940,7 +940,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                 } else {
                                     player.setSelect(false);
 
-                                    Toast.makeText(CustomListView, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 5 batsmans are allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             Log.d("count", "batcount" + batcount);
@@ -973,7 +973,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                         remainingcredit = 100.0 - spentcredit;
                                         player.setSelect(false);
 
-                                        Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     if (bowlcount != 0) {
@@ -1007,7 +1007,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                 } else {
                                     player.setSelect(false);
 
-                                    Toast.makeText(CustomListView, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 5 bowlers are allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             Log.d("Count", "bowlCount" + bowlcount);
@@ -1036,7 +1036,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                         remainingcredit = 100.0 - spentcredit;
 
                                         player.setSelect(false);
-                                        Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
 
                                     }
                                 } else {
@@ -1071,7 +1071,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                 } else {
                                     player.setSelect(false);
 
-                                    Toast.makeText(CustomListView, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 3 allrounders are allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -1101,7 +1101,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                         remainingcredit = 100.0 - spentcredit;
                                         player.setSelect(false);
 
-                                        Toast.makeText(CustomListView, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "Remaining Credit" + remainingcredit, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     if (wktcount != 0) {
@@ -1134,7 +1134,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                                     }
                                 } else {
                                     player.setSelect(false);
-                                    Toast.makeText(CustomListView, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Maximum 1 wicketkeeper is allowed ", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             Log.d("count", "wktcounter" + wktcount);
@@ -1144,14 +1144,14 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
                         // An 11-man team takes no new picks, and the flag is cleared so the row
                         // shows as not picked.
                         player.setSelect(false);
-                        Toast.makeText(CustomListView, "max 11 players are allowed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "max 11 players are allowed", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
                 // The pick was refused because of the 7-per-side cap.
                 player.setSelect(false);
 
-                Toast.makeText(CustomListView, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, " Maximum 7 players are allowed from one team", Toast.LENGTH_SHORT).show();
             }
 
             Log.d("creditcount", "creditcount" + spentcredit);
