@@ -93,6 +93,7 @@ public class LiveResultsNewsTest {
         assertEquals(View.VISIBLE, rows[1].findViewById(R.id.down).getVisibility());
         assertEquals("0", api.sent("getsingleleaguetemsrank").get("index"));
         assertEquals("2", api.sent("getsingleleaguetemsrank").get("index"));
+        TestApi.await(() -> !activity.adapter.isMoreDataAvailable);
 
         pullToRefresh(activity.findViewById(R.id.swipeRefreshLayout));
         assertEquals("0", api.sent("getsingleleaguetemsrank").get("index"));

@@ -60,6 +60,7 @@ public class UpcomingTest {
         assertEquals("0", first.get("index"));
         assertEquals("u1", first.get("uniqueid"));
         assertEquals("2", api.sent("getupcomingmatches").get("index"));
+        TestApi.await(() -> !upcoming.adapter.isMoreDataAvailable);
 
         pullToRefresh(upcoming.getView().findViewById(R.id.swipeRefreshLayout));
         assertEquals("0", api.sent("getupcomingmatches").get("index"));
@@ -87,6 +88,7 @@ public class UpcomingTest {
         TestApi.await(() -> text(row, R.id.starttime).startsWith("00d 01h"));
         api.request("getupcomingmatches");
         api.request("getupcomingmatches");
+        TestApi.await(() -> !upcoming.adapter.isMoreDataAvailable);
 
         pullToRefresh(upcoming.getView().findViewById(R.id.swipeRefreshLayout));
         layout(list, 5000);
