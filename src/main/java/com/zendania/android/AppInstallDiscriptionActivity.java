@@ -112,13 +112,13 @@ String urlfilter="no";
                 }
             }
         });
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstatial_ad_unit_id));
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(interstitialRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -142,7 +142,7 @@ String urlfilter="no";
                 @Override
                 public void onResponse(Call<AppDescriptionModal> call, Response<AppDescriptionModal> response) {
                     if (response.isSuccessful()) {
-                        binddata1(response.body());
+                        bindData(response.body());
                         ProgressDialogHandler.hideBusyScreen();
                     }
                     ProgressDialogHandler.hideBusyScreen();
@@ -153,7 +153,7 @@ String urlfilter="no";
                 }
             });
     }
-    private void binddata1(AppDescriptionModal body) {
+    private void bindData(AppDescriptionModal body) {
         if (body.getStatus() != null) {
             if (body.getStatus().equalsIgnoreCase("success")){
                 Log.d("adoffer","App Url : " + body.getApplink());

@@ -99,9 +99,9 @@ public class ChangeActivity extends AppCompatActivity{
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
 
 
-                // body() is null for non-2xx responses, which bindData2 reports as the generic
+                // body() is null for non-2xx responses, which bindData reports as the generic
                 // error.
-                bindData2(response.body());
+                bindData(response.body());
                 ProgressDialogHandler.hideBusyScreen();
             }
 
@@ -119,7 +119,7 @@ public class ChangeActivity extends AppCompatActivity{
      * Success is only the exact status "success"; on success it opens settings and closes this
      * screen so back does not return here.
      */
-    private void bindData2(SuccessResponse body) {
+    private void bindData(SuccessResponse body) {
         if (body != null && "success".equals(body.getStatus())) {
             infotext.setVisibility(View.VISIBLE);
             errortext.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
     TextView batcounttxt, wkcounttxt, alrcounttxt, bowlcounttxt, totalteamcount, matchnameview, remainingcredittv;
     /**
      * Running totals of selected players per role and overall. They start at zero and are seeded
-     * once by bindData1 from the server's preselected players.
+     * once by bindData from the server's preselected players.
      */
     int batcount = 0, bowlcount = 0, wktcount = 0, allrcount = 0, teamcount = 0;
     BowlerAdapter bowlerAdapter;
@@ -83,14 +83,14 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creat_team);
 
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstatial_ad_unit_id));
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(interstitialRequest);
         // The ad is shown as soon as it finishes loading, so it can appear over the screen while
         // the player list is still loading or being edited.
         mInterstitialAd.setAdListener(new AdListener() {
@@ -110,7 +110,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The lists must exist before the adapters are built and before getplayers' callback runs,
-        // because bindData1 fills these same instances and the adapters hold references to them.
+        // because bindData fills these same instances and the adapters hold references to them.
         batsmanarray = new ArrayList<Fantasyteamplayer>();
         bowlerarray = new ArrayList<Fantasyteamplayer>();
         allrounderarray = new ArrayList<Fantasyteamplayer>();
@@ -130,7 +130,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
         bowlcounttxt = (TextView) findViewById(R.id.bowlcounttxt);
         matchnameview = (TextView) findViewById(R.id.matchname);
 
-        // Shows zero counts until the server response arrives and bindData1 rewrites them.
+        // Shows zero counts until the server response arrives and bindData rewrites them.
         batcounttxt.setText("BAT : " + batcount);
         wkcounttxt.setText("WK : " + wktcount);
         alrcounttxt.setText("ALR : " + allrcount);
@@ -155,7 +155,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
 
         // Batting is the default tab, matching batbool starting as true.
         batbtn.setBackgroundResource(R.drawable.selectteambutton);
-        // The request is asynchronous. The adapters created below are attached only in bindData1,
+        // The request is asynchronous. The adapters created below are attached only in bindData,
         // so the lists stay empty until the response arrives.
         getplayers(matchid, userSharedPreferences.getUniqueId(), teamid);
         activity = this;
@@ -178,7 +178,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
 
     /**
      * Loads the team being cloned or edited, along with every player in the match. On success
-     * bindData1 seeds all counters. On failure the error is only logged and the screen stays empty
+     * bindData seeds all counters. On failure the error is only logged and the screen stays empty
      * with zero counts.
      */
     private void getplayers(String matchid, String uniqueid, String teamid) {
@@ -192,7 +192,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
             public void onResponse(Call<GetPlayers> call, Response<GetPlayers> response) {
                 // An error status has no body and binds nothing; the screen stays empty.
                 if (response.body() != null) {
-                    bindData1(response.body());
+                    bindData(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
             }
@@ -224,8 +224,8 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
      * players already marked selected. The counters are added to, not reset, so this must run only
      * once per activity. Otherwise every selected player would be counted twice.
      */
-    private void bindData1(GetPlayers body) {
-        // Appends rather than replaces, which is consistent with bindData1 running once.
+    private void bindData(GetPlayers body) {
+        // Appends rather than replaces, which is consistent with bindData running once.
         generalarray.addAll(body.getFantasyteamplayers());
         matchdetailarray = body.getMatchdetail();
         team1id = matchdetailarray.getTeam1id();
@@ -506,7 +506,7 @@ public class CloneTeamActivity extends AppCompatActivity implements BatsmanAdapt
                 i.putExtra("bowlcount", "" + bowlcount);
                 i.putExtra("wkcount", "" + wktcount);
                 i.putExtra("alrcount", "" + allrcount);
-                // Captain and vice-captain are the ids found in bindData1. They are empty strings
+                // Captain and vice-captain are the ids found in bindData. They are empty strings
                 // when the server flagged no one.
                 i.putExtra("captain", "" + captain);
                 i.putExtra("vicecaptain", "" + vicecaptain);

@@ -52,7 +52,7 @@ public class CoinsActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<CreditInfoModal> call, Response<CreditInfoModal> response) {
                         ProgressDialogHandler.hideBusyScreen();
-                        bindData1(response.body());
+                        bindData(response.body());
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class CoinsActivity extends AppCompatActivity {
                 });
     }
 
-    private void bindData1(CreditInfoModal body) {
+    private void bindData(CreditInfoModal body) {
         if (body == null || !"success".equalsIgnoreCase(body.getStatus())) {
             return;
         }

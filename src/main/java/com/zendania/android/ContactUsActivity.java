@@ -46,14 +46,14 @@ public class ContactUsActivity extends AppCompatActivity {
 
         // Separate request for the interstitial, built with test devices; the banner above uses a
         // plain request.
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("").build();
 
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstatial_ad_unit_id));
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(interstitialRequest);
 
         // The interstitial is shown as soon as it finishes loading, so it appears over the form
         // without any user action.
@@ -161,8 +161,8 @@ public class ContactUsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 // Any HTTP reply lands here, including error codes, where body() is null and
-                // binddata1 shows the failure text.
-                binddata1(response.body());
+                // bindData shows the failure text.
+                bindData(response.body());
                 ProgressDialogHandler.hideBusyScreen();
 
             }
@@ -170,14 +170,14 @@ public class ContactUsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SuccessResponse> call, Throwable t) {
                 // A network failure shows the failure text too.
-                binddata1(null);
+                bindData(null);
                 ProgressDialogHandler.hideBusyScreen();
             }
         });
 
     }
 
-    private void binddata1(SuccessResponse body) {
+    private void bindData(SuccessResponse body) {
 
         // Success needs a non-null body whose status equals "success" in any letter case; a null
         // status throws here.

@@ -115,7 +115,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
         //for initially selectedbutton
         batbtn.setBackgroundResource(R.drawable.selectteambutton);
         // The request is asynchronous and its callback runs on the main thread after onCreate
-        // returns. The adapters created below therefore already exist when bindData1 uses them.
+        // returns. The adapters created below therefore already exist when bindData uses them.
         getplayers(matchid);
 
         activity = this;
@@ -151,7 +151,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
 
                 // A non-2xx response leaves the lists empty and says so.
                 if (response.isSuccessful()) {
-                    bindData1(response.body());
+                    bindData(response.body());
 
                 } else {
                     Toast.makeText(CreateTeamActivity.this, "something Went wrong try again", Toast.LENGTH_SHORT).show();
@@ -173,7 +173,7 @@ public class CreateTeamActivity extends AppCompatActivity implements BatsmanAdap
      * Fills the four role lists from the server response. It appends to generalarray and the role
      * lists without clearing them, so calling it a second time would add every player again.
      */
-    private void bindData1(GetPlayers body) {
+    private void bindData(GetPlayers body) {
 
         // Throws if getFantasyteamplayers() returns null.
         generalarray.addAll(body.getFantasyteamplayers());

@@ -140,7 +140,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
                         @Override
                         protected void onPostExecute(Bitmap[] squads) {
                             if (isAdded()) {
-                                binddata4(body, squads[0], squads[1]);
+                                bindData(body, squads[0], squads[1]);
                             }
                             loadprogressbar.setVisibility(View.GONE);
                         }
@@ -165,7 +165,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment
      * Binds a successful response with the two squad images fetched for it. A null player list
      * hides the whole ground view instead.
      */
-    private void binddata4(ViewTeamModal body, Bitmap team1squad, Bitmap team2squad) {
+    private void bindData(ViewTeamModal body, Bitmap team1squad, Bitmap team2squad) {
 
         Log.d("checkdata", ""+body.getViewfantasyteammodal());
         Log.d("checkdata", ""+body.getViewfantasyteammodal());

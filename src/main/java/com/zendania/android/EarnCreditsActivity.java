@@ -220,7 +220,7 @@ public class EarnCreditsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 if (response.isSuccessful()) {
-                    binddata4(response.body());
+                    bindData(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
                 Log.d("zendania", "fantasyplay11error : " + response.body());
@@ -296,7 +296,7 @@ public class EarnCreditsActivity extends AppCompatActivity {
 
     }
 
-    private void binddata4(SuccessResponse body) {
+    private void bindData(SuccessResponse body) {
         String status=body.getStatus();
         if(status!=null&&status.equalsIgnoreCase("success")){
             String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

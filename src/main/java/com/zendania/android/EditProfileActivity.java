@@ -55,7 +55,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ProfileModal> call, Response<ProfileModal> response) {
                         ProgressDialogHandler.hideBusyScreen();
-                        bindData1(response.body());
+                        bindData(response.body());
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 });
     }
 
-    private void bindData1(ProfileModal body) {
+    private void bindData(ProfileModal body) {
         if (body == null || !"success".equalsIgnoreCase(body.getStatus())) {
             return;
         }

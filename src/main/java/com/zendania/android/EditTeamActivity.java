@@ -50,7 +50,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
     AllRounderAdapter allRounderAdapter;
     WicketKeeperAdapter wicketKeeperAdapter;
     /**
-     * Running counts of selected players per role and in total. They are seeded in bindData1 from
+     * Running counts of selected players per role and in total. They are seeded in bindData from
      * the server's selection flags and then moved by exactly one on each accepted toggle.
      */
     int batcount = 0, bowlcount = 0, wktcount = 0, allrcount = 0, teamcount = 0;
@@ -89,17 +89,17 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
 
     /**
      * Order matters here: the role lists and adapters must exist before the player request
-     * returns, because bindData1 fills those same lists and then attaches the adapters.
+     * returns, because bindData fills those same lists and then attaches the adapters.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creat_team);
 
-        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstatial_ad_unit_id));
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(interstitialRequest);
 
         // The ad is shown as soon as it finishes loading, so it may appear over the screen while
         // the user is already picking players.
@@ -141,7 +141,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
         bowlcounttxt = (TextView) findViewById(R.id.bowlcounttxt);
         matchnameview = (TextView) findViewById(R.id.matchname);
 
-        // The counts are still zero here. The real values are written once bindData1 has tallied
+        // The counts are still zero here. The real values are written once bindData has tallied
         // the server data.
         batcounttxt.setText("BAT : " + batcount);
         wkcounttxt.setText("WK : " + wktcount);
@@ -171,7 +171,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
         batbtn.setBackgroundResource(R.drawable.selectteambutton);
 
         // The request is asynchronous. Its callback runs on the main thread after onCreate
-        // returns, so the adapters created below are ready before bindData1 uses them.
+        // returns, so the adapters created below are ready before bindData uses them.
         getplayers(matchid, userSharedPreferences.getUniqueId(), teamid);
 
         // Kept as the Context for Toasts raised inside callbacks.
@@ -187,7 +187,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
         alrlist.setLayoutManager(alrmanager);
         bowllist.setLayoutManager(wkmanager);
 
-        // The adapters wrap the same list objects that bindData1 fills later, so they see the
+        // The adapters wrap the same list objects that bindData fills later, so they see the
         // loaded players without being rebuilt. They are attached to their RecyclerViews only
         // after the data arrive.
         batadapter = new BatsmanAdapter(this, batsmanarray, this);
@@ -208,10 +208,10 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
         playersapi.getplayerstoedit("application/json", "Bearer " + userSharedPreferences.getLogintoken(), matchid, uniqueId, teamid).enqueue(new Callback<GetPlayers>() {
             @Override
             public void onResponse(Call<GetPlayers> call, Response<GetPlayers> response) {
-                // bindData1 expects a non-null body, so an error status binds nothing. It reads
+                // bindData expects a non-null body, so an error status binds nothing. It reads
                 // the player list and the match details straight from it.
                 if (response.body() != null) {
-                    bindData1(response.body());
+                    bindData(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
             }
@@ -243,7 +243,7 @@ public class EditTeamActivity extends AppCompatActivity implements BatsmanAdapte
      * selection flags. It assumes the counters start at zero, so running it a second time would
      * count each player twice.
      */
-    private void bindData1(GetPlayers body) {
+    private void bindData(GetPlayers body) {
         generalarray.addAll(body.getFantasyteamplayers());
         matchdetailarray = body.getMatchdetail();
 

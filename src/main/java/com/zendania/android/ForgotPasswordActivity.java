@@ -107,22 +107,22 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
 
-                // A successful HTTP code with an empty body gives a null body: binddata shows the
+                // A successful HTTP code with an empty body gives a null body: bindData shows the
                 // failure text for it.
                 if (response.isSuccessful()) {
                     Log.d("Ecomm", " Response Error response" + response.body());
-                    binddata(response.body());
+                    bindData(response.body());
                     ProgressDialogHandler.hideBusyScreen();
                 } else {
                     Log.e("Ecomm", " Response Error " + response.code());
-                    binddata(null);
+                    bindData(null);
                     ProgressDialogHandler.hideBusyScreen();
                 }
             }
             @Override
             public void onFailure(Call<SuccessResponse> call, Throwable t) {
                 Log.e("Ecomm", " Response Error " + t.getMessage());
-                binddata(null);
+                bindData(null);
                 ProgressDialogHandler.hideBusyScreen();
             }
         });
@@ -132,7 +132,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
      * The status comparison ignores case, and "success" is checked before "notregistered". A
      * missing body or status, like a failed request, gets the failure text.
      */
-    private void binddata(SuccessResponse body) {
+    private void bindData(SuccessResponse body) {
         if(body == null || body.getStatus() == null){
             infotext.setVisibility(View.VISIBLE);
             infotext.setText("Some Problem in sending the Password Reset link try again with correct details.");

@@ -202,7 +202,7 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
                 // A non-2xx response has no body and binds nothing; failures are not handled in
                 // any way.
                 if (response.body() != null) {
-                    bindData2(response.body());
+                    bindData(response.body());
                 }
 
                 Log.d("response", String.valueOf(response.body()));
@@ -216,7 +216,7 @@ public class LiveSingleLeagueActivity extends AppCompatActivity implements ItemC
         });
     }
 
-    private void bindData2(LeagueInfoModal body) {
+    private void bindData(LeagueInfoModal body) {
 
         // The summary fields are filled only when status equals "success" in any case; otherwise
         // the views keep their layout text.

@@ -124,7 +124,7 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
                         @Override
                         protected void onPostExecute(Bitmap[] squads) {
                             if (isAdded()) {
-                                binddata4(body, squads[0], squads[1]);
+                                bindData(body, squads[0], squads[1]);
                             }
                             loadprogressbar.setVisibility(View.GONE);
                         }
@@ -151,7 +151,7 @@ public class LiveTeamBottomSheet extends BottomSheetDialogFragment {
      * player's team id, fetched before as team1squad and team2squad. With no player list
      * the whole ground view is hidden.
      */
-    private void binddata4(LiveTeamModal body, Bitmap team1squad, Bitmap team2squad) {
+    private void bindData(LiveTeamModal body, Bitmap team1squad, Bitmap team2squad) {
         Log.d("checkdata",""+body.getLiveFantasyTeamModal());
         if(body.getLiveFantasyTeamModal()!=null){
 

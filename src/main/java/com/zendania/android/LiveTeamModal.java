@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Gson model for the live team response. Fields missing from the JSON stay null, including the
- * player list, which binddata4 treats as "no team".
+ * player list, which bindData treats as "no team".
  */
 public class LiveTeamModal {
 

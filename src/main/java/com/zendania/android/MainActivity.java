@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
                 .enqueue(new Callback<SplashModal>() {
                     @Override
                     public void onResponse(Call<SplashModal> call, Response<SplashModal> response) {
-                        bindData1(response.body());
+                        bindData(response.body());
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
                 });
     }
 
-    private void bindData1(SplashModal body) {
+    private void bindData(SplashModal body) {
         if (body != null && "success".equalsIgnoreCase(body.getStatus())) {
             if (body.getUpdatemessage() != null) {
                 userSharedPreferences.setUpdatestatus(body.getUpdatemessage());

@@ -67,7 +67,7 @@ public class MyService extends Service {
             @Override
             public void onResponse(Call<BackgroundUpdateResponse> call, Response<BackgroundUpdateResponse> response) {
                 if (response.isSuccessful()) {
-                    binddata1(response.body());
+                    bindData(response.body());
                     Log.d("Serviceres" ,"service Response success: ");
                 } else {
                     Log.d("Serviceres" ,"service Response failure: ");
@@ -87,7 +87,7 @@ public class MyService extends Service {
      * Ignores everything unless status equals "success", ignoring case; a null body throws on the
      * first getStatus call.
      */
-    private void binddata1(BackgroundUpdateResponse response) {
+    private void bindData(BackgroundUpdateResponse response) {
 
         Log.d("Serviceres" ,"service Response: " + response);
 

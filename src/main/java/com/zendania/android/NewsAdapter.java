@@ -159,10 +159,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     @Override
                     public void onClick(View v) {
 
-                        Intent intent1 = new Intent(context, WebViewActivity.class);
-                        intent1.putExtra("pagename","feed");
-                        intent1.putExtra("url", feedmodel.getPosturl());
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(context, WebViewActivity.class);
+                        intent.putExtra("pagename","feed");
+                        intent.putExtra("url", feedmodel.getPosturl());
+                        context.startActivity(intent);
 
                     }
                 });
@@ -206,10 +206,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                             });
                             dialog.show();
                         }else{
-                            Intent intent1 = new Intent(context, WebViewActivity.class);
-                            intent1.putExtra("url", feedmodel.getPosturl());
-                            intent1.putExtra("pagename","feed");
-                            context.startActivity(intent1);
+                            Intent intent = new Intent(context, WebViewActivity.class);
+                            intent.putExtra("url", feedmodel.getPosturl());
+                            intent.putExtra("pagename","feed");
+                            context.startActivity(intent);
                         }
 
 

@@ -316,7 +316,7 @@ public class QuestionsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<QuizQuestionModal>> call, Response<List<QuizQuestionModal>> response) {
                 if (response.isSuccessful()) {
-                    binddata1(response.body());
+                    bindQuestions(response.body());
                     Log.d("Ecomm", " Response Error response" + response.body());
                     ProgressDialogHandler.hideBusyScreen();
                 } else {
@@ -335,7 +335,7 @@ public class QuestionsActivity extends AppCompatActivity {
 
 
     /** An empty list is asked for once more, not again after that. */
-    private void binddata1(List<QuizQuestionModal> body) {
+    private void bindQuestions(List<QuizQuestionModal> body) {
         questions.addAll(body);
         noofquestions=questions.size();
         if(noofquestions>0){
@@ -408,7 +408,7 @@ public class QuestionsActivity extends AppCompatActivity {
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 // An error status has no body: the result was not saved, and the user is told.
                 if (response.body() != null) {
-                    bindData3( response.body());
+                    bindQuizResult( response.body());
                 } else {
                     Toast.makeText(QuestionsActivity.this, "something Went wrong try again", Toast.LENGTH_SHORT).show();
                 }
@@ -426,7 +426,7 @@ public class QuestionsActivity extends AppCompatActivity {
         });
     }
 
-    private void bindData3(SuccessResponse body) {
+    private void bindQuizResult(SuccessResponse body) {
         if(body.getStatus().equalsIgnoreCase("success")){
             Intent intent = new Intent(QuestionsActivity.this, QuizResultActivity.class);
             intent.putExtra("correct",""+correctanswers);

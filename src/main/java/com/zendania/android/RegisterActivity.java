@@ -265,7 +265,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
                 if (response.body() != null) {
-                    bindData2(response.body());
+                    bindGoogleLogin(response.body());
                 }
                 Log.d("send", "userlogin: " + response.body());
                 ProgressDialogHandler.hideBusyScreen();
@@ -280,7 +280,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
 
 
 
-    private void bindData2(LoginResopnse body) {
+    private void bindGoogleLogin(LoginResopnse body) {
         String status = body.getStatus();
         Log.d("binddata", "dfhdsfsd" + status);
 
@@ -356,7 +356,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
                 if (response.body() != null) {
-                    bindData1(response.body());
+                    bindRegister(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
             }
@@ -368,7 +368,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         });
     }
 
-    private void bindData1(LoginResopnse body) {
+    private void bindRegister(LoginResopnse body) {
 
         if (body.getStatus() !=null && body.getStatus().equalsIgnoreCase("success")) {
 
@@ -571,7 +571,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
                 if (response.body() != null) {
-                    bindData4(response.body());
+                    bindFacebookLogin(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
             }
@@ -586,7 +586,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleApiClie
         });
     }
 
-    private void bindData4(LoginResopnse response) {
+    private void bindFacebookLogin(LoginResopnse response) {
         String status = response.getStatus();
         if (status != null) {
             if (status.equals("success")) {

@@ -53,7 +53,7 @@ public class ResultLegaueActivity extends AppCompatActivity implements ItemClick
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
@@ -61,7 +61,7 @@ public class ResultLegaueActivity extends AppCompatActivity implements ItemClick
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstatial_ad_unit_id));
 
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(interstitialRequest);
         // The interstitial is shown the moment it finishes loading, so it appears over this screen
         // without any user action.
         mInterstitialAd.setAdListener(new AdListener() {

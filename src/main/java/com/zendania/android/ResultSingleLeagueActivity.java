@@ -157,7 +157,7 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
                     public void onResponse(Call<LeagueInfoModal> call, Response<LeagueInfoModal> response) {
                         // A response without a body, such as an error status, binds nothing.
                         if (response.body() != null) {
-                            bindData2(response.body());
+                            bindData(response.body());
                         }
                         ProgressDialogHandler.hideBusyScreen();
                         Log.d("response", String.valueOf(response.body()));
@@ -172,7 +172,7 @@ public class ResultSingleLeagueActivity  extends AppCompatActivity  implements I
      * Header fields change only on a status of "success" compared without case; any other status
      * leaves the previous text.
      */
-    private void bindData2(LeagueInfoModal body) {
+    private void bindData(LeagueInfoModal body) {
         if(body.getStatus().equalsIgnoreCase("success")) {
             leaguename.setText(body.getLeaguename());
             winners.setText(body.getTotalwinners());

@@ -65,7 +65,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         // This request is only used for the interstitial; the banner above loads with a plain
         // request.
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
@@ -76,7 +76,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
 
         // The listener is attached after loadAd, so a load that finishes before this point would
         // not call onAdLoaded.
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(interstitialRequest);
 
         // Show the interstitial as soon as it has finished loading
         mInterstitialAd.setAdListener(new AdListener() {

@@ -178,7 +178,7 @@ public class SelectedPlayerActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         // A non-2xx response only hides the busy screen. No message is shown and
                         // the activity stays open.
-                        bindData2(response.body());
+                        bindData(response.body());
                     }
                     // The busy screen is hidden on every outcome.
                     ProgressDialogHandler.hideBusyScreen();
@@ -196,7 +196,7 @@ public class SelectedPlayerActivity extends AppCompatActivity {
     /**
      * Shows the server result and then, whatever the status, leaves for the league screen.
      */
-    void bindData2(SuccessResponse body) {
+    void bindData(SuccessResponse body) {
         Log.e("send", "status: " + body.getStatus());
 
         if (body.getStatus().equalsIgnoreCase("success")) {

@@ -290,7 +290,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
                 if (response.body() != null) {
-                    bindData2(response.body());
+                    bindSocialLogin(response.body());
                 }
                 Log.d("send", "userlogin: " + response.body());
                 ProgressDialogHandler.hideBusyScreen();
@@ -313,7 +313,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
                 if (response.body() != null) {
-                    bindData5(response.body());
+                    bindUserLogin(response.body());
                 }
                 Log.d("send", "userlogin: " + response.body());
                 ProgressDialogHandler.hideBusyScreen();
@@ -328,7 +328,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
     }
 
 
-    private void bindData5(LoginResopnse body) {
+    private void bindUserLogin(LoginResopnse body) {
         ProgressDialogHandler.showBusyScreen(SignInActivity.this);
 
         String status = body.getStatus();
@@ -429,7 +429,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
             @Override
             public void onResponse(Call<LoginResopnse> call, Response<LoginResopnse> response) {
                 if (response.body() != null) {
-                    bindData2(response.body());
+                    bindSocialLogin(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
                 Log.d("send", "userlogin: " + response.body());
@@ -444,7 +444,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
     }
 
 
-    private void bindData2(LoginResopnse body) {
+    private void bindSocialLogin(LoginResopnse body) {
         ProgressDialogHandler.showBusyScreen(SignInActivity.this);
 
         String status = body.getStatus();

@@ -44,7 +44,7 @@ public class SurveyActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<SurveyInfoModal> call, Response<SurveyInfoModal> response) {
                         ProgressDialogHandler.hideBusyScreen();
-                        bindData1(response.body());
+                        bindData(response.body());
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class SurveyActivity extends AppCompatActivity {
                 });
     }
 
-    private void bindData1(final SurveyInfoModal body) {
+    private void bindData(final SurveyInfoModal body) {
         if (body == null || !"success".equalsIgnoreCase(body.getStatus())) {
             showinfo("No survey right now. Come back later");
             return;

@@ -170,7 +170,7 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
                 // A non-2xx reply binds nothing and leaves the screen blank, but the busy screen
                 // is still hidden after the check.
                 if (response.isSuccessful()) {
-                    bindData4(response.body());
+                    bindData(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
             }
@@ -184,7 +184,7 @@ public class UpcomingLeagueActivity extends AppCompatActivity {
         });
     }
 
-    private void bindData4(final UpcomingMatchDetailModal body) {
+    private void bindData(final UpcomingMatchDetailModal body) {
         // myteams comes as a string and is parsed here; a null or non-numeric value throws. Zero
         // teams means the user cannot join yet, so the list is replaced by team creation.
         if (Integer.parseInt(body.getMyteams()) > 0) {

@@ -250,7 +250,7 @@ joined.setOnClickListener(new View.OnClickListener() {
             public void onResponse(Call<LeagueInfoModal> call, Response<LeagueInfoModal> response) {
                 // error responses carry no body
                 if (response.body() != null) {
-                    bindData2(response.body());
+                    bindData(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
                 Log.d("response", String.valueOf(response.body()));
@@ -264,7 +264,7 @@ joined.setOnClickListener(new View.OnClickListener() {
         });
     }
 
-    private void bindData2(LeagueInfoModal body) {
+    private void bindData(LeagueInfoModal body) {
 
         // Nothing is bound and the join flags keep their previous values unless status is
         // "success", compared ignoring case.

@@ -22,7 +22,7 @@ public class UpdateTeamActivity extends SelectedPlayerActivity {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 if (response.isSuccessful()) {
-                    bindData2(response.body());
+                    bindData(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
             }

@@ -86,7 +86,7 @@ public class WinningDistributionDialogue extends BottomSheetDialogFragment{
                 // On a failed status, or once the sheet is closed, nothing is drawn, but the
                 // spinner is still hidden below.
                 if (response.isSuccessful() && isAdded()) {
-                    binddata4(response.body());
+                    bindData(response.body());
 
                 }
 
@@ -108,7 +108,7 @@ public class WinningDistributionDialogue extends BottomSheetDialogFragment{
      * Appends the bands and draws one row each. The loop walks the whole accumulated list, so a
      * second call would redraw earlier bands too. A null body throws in addAll.
      */
-    private void binddata4(List<WinningBreakupModal> body) {
+    private void bindData(List<WinningBreakupModal> body) {
 
         if (breakuplist != null) {
             teamplayers.setVisibility(View.VISIBLE);
