@@ -220,7 +220,7 @@ public class EarnCreditsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 if (response.isSuccessful()) {
-                    bindData(response.body());
+                    bindShareResult(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
                 Log.d("zendania", "fantasyplay11error : " + response.body());
@@ -244,7 +244,7 @@ public class EarnCreditsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 if (response.isSuccessful()) {
-                   bind2(response.body());
+                   bindVerifyEmail(response.body());
                 }
                 ProgressDialogHandler.hideBusyScreen();
                 Log.d("zendania", "fantasyplay11error : " + response.body());
@@ -258,7 +258,7 @@ public class EarnCreditsActivity extends AppCompatActivity {
         });
     }
 
-    private void bind2(SuccessResponse body) {
+    private void bindVerifyEmail(SuccessResponse body) {
         if(body.getStatus()!=null&&body.getStatus().equalsIgnoreCase("success")){
             showpopup("Verification Mail has been sent successfully. Please check your spam folder if you couldn't find it in Inbox");
         }else{
@@ -296,7 +296,7 @@ public class EarnCreditsActivity extends AppCompatActivity {
 
     }
 
-    private void bindData(SuccessResponse body) {
+    private void bindShareResult(SuccessResponse body) {
         String status=body.getStatus();
         if(status!=null&&status.equalsIgnoreCase("success")){
             String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

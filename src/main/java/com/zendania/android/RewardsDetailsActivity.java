@@ -359,7 +359,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
     }
     /**
      * Asks the server to withdraw the given number of coins for the current user, for a reward of
-     * the given type. Every outcome ends in bind1's popup.
+     * the given type. Every outcome ends in bindWithdrawal's popup.
      */
     private void requestwithdrawl(final String requiredcoins, String rewardtype) {
         ProgressDialogHandler.showBusyScreen(this);
@@ -371,7 +371,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
             public void onResponse(Call<SuccessResponse> call, Response< SuccessResponse > response) {
 
                 // An error status has no body, and gets the retry message like a failure.
-                bind1(response.body(), requiredcoins);
+                bindWithdrawal(response.body(), requiredcoins);
 
 
                 ProgressDialogHandler.hideBusyScreen();
@@ -380,7 +380,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SuccessResponse> call, Throwable t) {
                 Log.d( "zendania" , "fantasyplay11error : " + t);
-                bind1(null, requiredcoins);
+                bindWithdrawal(null, requiredcoins);
                 ProgressDialogHandler.hideBusyScreen();
             }
         } );
@@ -389,7 +389,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
      * Only a status of "success", in any case, counts as a granted claim, and takes the coins off
      * the stored count and its label; no body, a null or any other status shows the retry message.
      */
-    private void bind1(SuccessResponse body, String requiredcoins) {
+    private void bindWithdrawal(SuccessResponse body, String requiredcoins) {
         if(body != null && body.getStatus() != null && body.getStatus().equalsIgnoreCase("success")) {
             userSharedPreferences.setNoofcoins(String.valueOf(Integer.parseInt(userSharedPreferences.getNoofcoins()) - Integer.parseInt(requiredcoins)));
             coinsearned.setText(userSharedPreferences.getNoofcoins());
@@ -504,7 +504,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
 
-                    bind2(response.body());
+                    bindVerifyEmail(response.body());
                 }
 
 
@@ -522,7 +522,7 @@ public class RewardsDetailsActivity extends AppCompatActivity {
      * Only a status of "success" says the mail was sent; any other says it was not. A null body
      * throws.
      */
-    private void bind2(SuccessResponse body) {
+    private void bindVerifyEmail(SuccessResponse body) {
         if(body.getStatus() != null && body.getStatus().equalsIgnoreCase("success")){
             showpopup("Verification Mail has been sent successfully. Please check your spam folder if you couldn't find in Inbox");
         }else {
